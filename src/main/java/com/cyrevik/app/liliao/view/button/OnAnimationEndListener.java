@@ -1,0 +1,5 @@
+package com.cyrevik.app.liliao.view.button;
+
+interface OnAnimationEndListener {
+	void onAnimationEnd();
+}

@@ -1,0 +1,16 @@
+package com.cyrevik.app.liliao.view.wheelview;
+
+/**
+ * Wheel scrolled listener interface
+ */
+public interface OnWheelScrollListener {
+    /**
+     * Callback method to be invoked when scrolling started
+     */
+	void onScrollingStarted(WheelView wheel);
+	
+    /**
+     * Callback method to be invoked when scrolling ended
+     */
+	void onScrollingFinished(WheelView wheel);
+}

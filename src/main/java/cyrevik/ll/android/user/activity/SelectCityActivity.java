@@ -1,0 +1,27 @@
+package cyrevik.ll.android.user.activity;
+
+import cyrevik.ll.android.user.base.LiLiaoUserBaseActivity;
+
+/**
+ * 选择城市
+ */
+public class SelectCityActivity extends LiLiaoUserBaseActivity {
+
+    @Override
+    protected int tellMeLayout() {
+        return 0;
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+
+
+    @Override
+    public boolean isShowToolBar() {
+        // Hides the base-class toolbar. This screen sets no layout id and binds no views.
+        return false;
+    }
+}

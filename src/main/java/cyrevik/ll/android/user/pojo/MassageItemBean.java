@@ -1,0 +1,16 @@
+package cyrevik.ll.android.user.pojo;
+
+import java.util.ArrayList;
+
+/**
+ * Response envelope whose data is a list of service items.
+ */
+public class MassageItemBean {
+	
+	public boolean result;
+	public String sessionId;
+	public String message;
+	public String debug;
+	public int code;
+	public ArrayList<MassageItemData> data;
+}

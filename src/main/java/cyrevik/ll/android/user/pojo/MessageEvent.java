@@ -1,0 +1,7 @@
+package cyrevik.ll.android.user.pojo;
+
+/**
+ * Empty marker type with no fields or methods.
+ */
+public class MessageEvent {
+}
