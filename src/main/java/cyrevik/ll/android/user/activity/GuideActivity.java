@@ -47,6 +47,11 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     @Override
     protected void initViews() {
+        if (getSharedPreferences("guide", MODE_PRIVATE).getBoolean("guide", false)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         btn_goMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

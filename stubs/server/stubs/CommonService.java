@@ -1,0 +1,73 @@
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+
+/** The common service (login, user, banners, ...) and the pay service: POST forms, plain JSON envelopes. */
+class CommonService {
+
+    private final JsonObject db;
+
+    CommonService(JsonObject db) {
+        this.db = db;
+    }
+
+    Object call(String host, String path, Map<String, Object> form) {
+        switch (path) {
+            case "/api/user/login":
+                JsonObject account = account("mobile", (String) form.get("mobile"));
+                if (account == null || !md5(account.get("password").getAsString()).equalsIgnoreCase((String) form.get("password"))) {
+                    throw new StubServer.Refusal("手机号或密码错误");
+                }
+                return userInfo(account);
+            case "/api/user/info":
+                return userInfo(account("uId", (String) form.get("uId")));
+            case "/api/banner/list":
+                JsonArray banners = new JsonArray();
+                for (JsonElement b : db.getAsJsonArray("banners")) {
+                    JsonObject banner = b.getAsJsonObject();
+                    if (banner.get("appKey").getAsString().equals(form.get("appKey"))
+                            && banner.get("pageId").getAsString().equals(form.get("pageId"))) {
+                        banners.add(banner);
+                    }
+                }
+                return banners;
+            default:
+                throw new StubServer.Refusal("未知的接口 " + host + path);
+        }
+    }
+
+    JsonObject account(String key, String value) {
+        for (JsonElement a : db.getAsJsonArray("accounts")) {
+            if (a.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account as the UserInfo the app keeps, without the secrets. */
+    private static JsonObject userInfo(JsonObject account) {
+        JsonObject info = account.deepCopy();
+        info.remove("password");
+        info.remove("payPassword");
+        info.remove("balance");
+        return info;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
