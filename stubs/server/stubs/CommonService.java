@@ -10,15 +10,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
-/** The common service (login, user, banners, ...) and the pay service: POST forms, plain JSON envelopes. */
-class CommonService {
-
-    private final JsonObject db;
+/** The common service's login, user and banner calls: POST forms, plain JSON envelopes. */
+class CommonService extends Domain {
 
     CommonService(JsonObject db) {
-        this.db = db;
+        super(db);
     }
 
+    @Override
     Object call(String host, String path, Map<String, Object> form) {
         switch (path) {
             case "/api/user/login":
@@ -40,17 +39,12 @@ class CommonService {
                 }
                 return banners;
             default:
-                throw new StubServer.Refusal("未知的接口 " + host + path);
+                return NOT_MINE;
         }
     }
 
     JsonObject account(String key, String value) {
-        for (JsonElement a : db.getAsJsonArray("accounts")) {
-            if (a.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return a.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("accounts", key, value);
     }
 
     /** The account as the UserInfo the app keeps, without the secrets. */

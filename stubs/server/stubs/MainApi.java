@@ -4,20 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
-/** The main API's commands (POST /app/&lt;cmd&gt;), over the in-memory data. */
-class MainApi {
-
-    private final JsonObject db;
+/** The home tab's and the start's main API commands. */
+class MainApi extends Domain {
 
     MainApi(JsonObject db) {
-        this.db = db;
+        super(db);
     }
 
+    @Override
     Object command(int cmd, JsonObject req) {
         switch (cmd) {
             case 204:
@@ -29,16 +26,11 @@ class MainApi {
             case 511:
                 return db.getAsJsonArray("projects");
             case 512:
-                db.getAsJsonArray("devices").add(req);
+                table("devices").add(req);
                 return "";
             default:
-                throw new StubServer.Refusal("未知的命令 " + cmd);
+                return NOT_MINE;
         }
-    }
-
-    /** 514: the third-party payment of an order. */
-    Object thirdPay(JsonObject req) {
-        throw new StubServer.Refusal("未知的命令 514");
     }
 
     /** 500: therapists filtered by project, area and name, sorted, one page. */
@@ -62,33 +54,5 @@ class MainApi {
             }
         }
         return false;
-    }
-
-    List<JsonObject> select(String table, Predicate<JsonObject> filter) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : db.getAsJsonArray(table)) {
-            if (filter.test(e.getAsJsonObject())) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
-    /** Pages start at 0. */
-    static JsonArray page(List<JsonObject> list, JsonObject req) {
-        int size = num(req, "size", list.size()), from = num(req, "page", 0) * size;
-        JsonArray out = new JsonArray();
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            out.add(list.get(i).deepCopy());
-        }
-        return out;
-    }
-
-    static int num(JsonObject req, String key, int fallback) {
-        return req.has(key) && !req.get(key).isJsonNull() ? req.get(key).getAsInt() : fallback;
-    }
-
-    static String str(JsonObject req, String key) {
-        return req.has(key) && !req.get(key).isJsonNull() ? req.get(key).getAsString() : "";
     }
 }

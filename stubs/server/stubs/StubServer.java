@@ -2,7 +2,6 @@ package stubs;
 
 import com.cyrevik.app.liliao.utils.ThreeDesUtil;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,18 +29,32 @@ import java.util.zip.Deflater;
  */
 public class StubServer {
 
-    public final JsonObject db;
+    /** The seed data files (stubs/data), merged by their top-level keys. */
+    private static final String[] SEEDS = {"seed", "catalogue", "booking", "orders", "money", "me", "shadow"};
+
+    public final JsonObject db = new JsonObject();
     private final HttpServer http;
-    private final MainApi mainApi;
-    private final CommonService common;
+    private final Domain[] domains = {new MainApi(db), new CommonService(db), new Catalogue(db), new Booking(db),
+            new Orders(db), new Money(db), new Me(db), new Shadow(db)};
 
     private StubServer() throws IOException {
-        db = JsonParser.parseReader(new InputStreamReader(
-                StubServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        mainApi = new MainApi(db);
-        common = new CommonService(db);
+        for (String seed : SEEDS) {
+            JsonObject data = JsonParser.parseReader(new InputStreamReader(
+                    StubServer.class.getResourceAsStream("/" + seed + ".json"), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String key : data.keySet()) {
+                db.add(key, data.get(key));
+            }
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", this::handle);
+        http.createContext("/", ex -> {
+            try {
+                handle(ex);
+            } catch (RuntimeException | IOException e) {
+                e.printStackTrace();
+                ex.sendResponseHeaders(500, -1);
+                ex.close();
+            }
+        });
         http.start();
     }
 
@@ -84,9 +97,25 @@ public class StubServer {
             int cmd = Integer.parseInt(path.substring(5));
             String bf = (String) form.get("BF");
             JsonObject req = bf == null ? new JsonObject() : JsonParser.parseString(ThreeDesUtil.decrypt(bf)).getAsJsonObject();
-            answer = ThreeDesUtil.encrypt(envelope(() -> cmd == 514 ? mainApi.thirdPay(req) : mainApi.command(cmd, req))).getBytes(StandardCharsets.UTF_8);
+            answer = ThreeDesUtil.encrypt(envelope(() -> {
+                for (Domain domain : domains) {
+                    Object data = domain.command(cmd, req);
+                    if (data != Domain.NOT_MINE) {
+                        return data;
+                    }
+                }
+                throw new Refusal("未知的命令 " + cmd);
+            })).getBytes(StandardCharsets.UTF_8);
         } else {
-            answer = envelope(() -> common.call(host, path, form)).getBytes(StandardCharsets.UTF_8);
+            answer = envelope(() -> {
+                for (Domain domain : domains) {
+                    Object data = domain.call(host, path, form);
+                    if (data != Domain.NOT_MINE) {
+                        return data;
+                    }
+                }
+                throw new Refusal("未知的接口 " + host + path);
+            }).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(200, answer.length);
@@ -115,7 +144,6 @@ public class StubServer {
             env.addProperty("result", false);
             env.addProperty("code", 1);
             env.addProperty("message", r.getMessage());
-            env.add("data", new JsonArray());
         }
         return env.toString();
     }

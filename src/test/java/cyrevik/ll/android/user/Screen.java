@@ -41,16 +41,26 @@ public class Screen {
     /** Runs the main looper until the background work (HTTP, images) has answered and nothing is left to run. */
     public static void settle() {
         ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
-        for (int quiet = 0, i = 0; quiet < 5 && i < 400; i++) {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
             main.idle();
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            quiet = main.isIdle() ? quiet + 1 : 0;
+            quiet = main.isIdle() && !working() ? quiet + 1 : 0;
         }
-        main.idle();
+    }
+
+    /** True while a thread of the app's HTTP client or image loader runs (an idle pool thread waits). */
+    private static boolean working() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ((t.getName().startsWith("LGHttp") || t.getName().startsWith("uil-pool"))
+                    && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the activity that the given one started last, as the host would. */
