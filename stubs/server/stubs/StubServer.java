@@ -30,12 +30,13 @@ import java.util.zip.Deflater;
 public class StubServer {
 
     /** The seed data files (stubs/data), merged by their top-level keys. */
-    private static final String[] SEEDS = {"seed", "catalogue", "booking", "orders", "money", "me", "shadow"};
+    private static final String[] SEEDS = {"seed", "catalogue", "booking", "orders", "money", "me", "shadow", "legacy"};
 
     public final JsonObject db = new JsonObject();
     private final HttpServer http;
     private final Domain[] domains = {new MainApi(db), new CommonService(db), new Catalogue(db), new Booking(db),
-            new Orders(db), new Money(db), new Me(db), new Shadow(db)};
+            new Orders(db), new Money(db), new Me(db), new Shadow(db),
+            new Legacy(db)};
 
     private StubServer() throws IOException {
         for (String seed : SEEDS) {
