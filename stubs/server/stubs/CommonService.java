@@ -22,7 +22,7 @@ class CommonService extends Domain {
         switch (path) {
             case "/api/user/login":
                 JsonObject account = account("mobile", (String) form.get("mobile"));
-                if (account == null || !md5(account.get("password").getAsString()).equalsIgnoreCase((String) form.get("password"))) {
+                if (account == null || !secretMd5(account, "password").equalsIgnoreCase((String) form.get("password"))) {
                     throw new StubServer.Refusal("手机号或密码错误");
                 }
                 return userInfo(account);
@@ -51,9 +51,16 @@ class CommonService extends Domain {
     private static JsonObject userInfo(JsonObject account) {
         JsonObject info = account.deepCopy();
         info.remove("password");
+        info.remove("passwordMd5");
         info.remove("payPassword");
+        info.remove("payPasswordMd5");
         info.remove("balance");
         return info;
+    }
+
+    /** The MD5 the clients send for a secret: the plain seed value's, or the MD5 a change stored under key + "Md5". */
+    static String secretMd5(JsonObject account, String key) {
+        return account.has(key + "Md5") ? account.get(key + "Md5").getAsString() : md5(account.get(key).getAsString());
     }
 
     static String md5(String text) {

@@ -108,20 +108,42 @@ public class StubServer {
                 throw new Refusal("未知的命令 " + cmd);
             })).getBytes(StandardCharsets.UTF_8);
         } else {
+            Page[] page = {null};
             answer = envelope(() -> {
                 for (Domain domain : domains) {
                     Object data = domain.call(host, path, form);
+                    if (data instanceof Page) {
+                        page[0] = (Page) data;
+                        return null;
+                    }
                     if (data != Domain.NOT_MINE) {
                         return data;
                     }
                 }
                 throw new Refusal("未知的接口 " + host + path);
             }).getBytes(StandardCharsets.UTF_8);
+            if (page[0] != null) {
+                answer = page[0].body;
+                contentType = page[0].type;
+            }
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
+        // No keep-alive: a connection the server has closed is never reused by the client.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(200, answer.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(answer);
+        }
+    }
+
+    /** An answer sent as is, outside the envelope: a web page or a file. */
+    static class Page {
+        final String type;
+        final byte[] body;
+
+        Page(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
         }
     }
 

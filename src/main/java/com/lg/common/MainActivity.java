@@ -27,10 +27,10 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.lg_common_activity_main);
 		ButterKnife.inject(this);
 
-		LGCommon.getInstance().init(this, "02");
+		LGCommon.getInstance().init(this, "02", 1);
 
 		btnLogin.setOnClickListener(mClickListener);
 		btnShadow.setOnClickListener(mClickListener);
@@ -41,7 +41,6 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		LGCommon.getInstance().onDestory();
 	}
 
 	public View.OnClickListener mClickListener = new View.OnClickListener() {

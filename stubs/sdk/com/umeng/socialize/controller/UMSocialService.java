@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share service: openShare shows a plain panel of the platforms set; a pick reports the post to the listeners.
+// Stand-in for the Umeng share service: openShare shows a plain panel with the text and the platforms set; a pick reports the post to the listeners.
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
@@ -38,6 +38,11 @@ public class UMSocialService {
         media.add(object);
     }
 
+    /** The media set for the shares, in the order they were set. */
+    public List<UMediaObject> getShareMedia() {
+        return media;
+    }
+
     public SocializeConfig getConfig() {
         return SocializeConfig.getSocializeConfig();
     }
@@ -52,6 +57,10 @@ public class UMSocialService {
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        TextView preview = new TextView(activity);
+        preview.setText(shareContent);
+        preview.setPadding(pad, pad, pad, pad);
+        list.addView(preview);
         for (final SHARE_MEDIA platform : getConfig().getPlatforms()) {
             TextView item = new TextView(activity);
             item.setText(label(platform));

@@ -17,4 +17,12 @@ public class SinaShareContent implements UMediaObject {
     public void setShareImage(UMImage shareImage) {
         this.shareImage = shareImage;
     }
+
+    public String getShareContent() {
+        return shareContent;
+    }
+
+    public UMImage getShareImage() {
+        return shareImage;
+    }
 }

@@ -9,4 +9,8 @@ public class UMImage implements UMediaObject {
     public UMImage(Context context, String url) {
         this.url = url;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

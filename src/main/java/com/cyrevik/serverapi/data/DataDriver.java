@@ -177,7 +177,7 @@ public class DataDriver {
 		TreeMap<String,Object> param = new TreeMap<>();
 		param.put("userId", UserManager.getInstance().getUserId());
 		param.put("page", page);
-		param.put("size", 5);
+		param.put("size", size);
 		HttpRequest.getInstance().sendPostRequest(219, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
 
 			@Override

@@ -52,12 +52,18 @@ public class Screen {
         }
     }
 
-    /** True while a thread of the app's HTTP client or image loader runs (an idle pool thread waits). */
+    /** True while a thread of the app's HTTP client or image loader has a task (an idle pool thread waits in getTask). */
     private static boolean working() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if ((t.getName().startsWith("LGHttp") || t.getName().startsWith("uil-pool"))
-                    && t.getState() == Thread.State.RUNNABLE) {
-                return true;
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            String name = e.getKey().getName();
+            if (name.startsWith("LGHttp") || name.startsWith("uil-pool")) {
+                boolean idle = false;
+                for (StackTraceElement frame : e.getValue()) {
+                    idle |= frame.getMethodName().equals("getTask");
+                }
+                if (!idle) {
+                    return true;
+                }
             }
         }
         return false;

@@ -112,9 +112,11 @@ public class AppInformationFragment extends LGCommonProgressFragment implements 
 
     /**
      * Install state is checked once, when the rows are built, and each app goes into exactly one
-     * list. Both containers are emptied before rows are added.
+     * list. Both lists and both containers are emptied before rows are added.
      */
     public void disposeAppData(List<AppInformationResult.AppInformation> appInformations) {
+        mInstallApps.clear();
+        mNotInstallApps.clear();
         for (int i = 0; i < appInformations.size(); i++) {
             AppInformationResult.AppInformation appInformation = appInformations.get(i);
             boolean isInstall = LGCommonUtils.checkIsInstallSoftware(getApplicationContext(), appInformation.getPkgName());

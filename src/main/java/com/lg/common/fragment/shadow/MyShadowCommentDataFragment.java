@@ -84,52 +84,44 @@ public class MyShadowCommentDataFragment extends LGCommonProgressFragment implem
     @Override
     public void onRequest(int page_index, int page_size, boolean up) {
 
-        // A request is sent only while nothing is cached. Once mShadowComments holds rows, every
-        // later call, whether a refresh or a load-more for any page_index, redraws the cached list
-        // without contacting the server.
-        if (mShadowComments.size() == 0) {
-            long shadow_assistant_id = mShadowAssistant.getId();
-            LgCommonHttpApi.requestFindShadowComment(page_index, page_size, shadow_assistant_id, new OnShadowCommentListCallBack() {
+        long shadow_assistant_id = mShadowAssistant.getId();
+        LgCommonHttpApi.requestFindShadowComment(page_index, page_size, shadow_assistant_id, new OnShadowCommentListCallBack() {
 
-                @Override
-                public void onSuccess(ShadowCommentListResult result) {
-                    // Views are touched only while the host is not finishing, because the reply
-                    // can arrive after the screen is closed.
-                    if (!checkIsFinsih()) {
-                        if (null != result) {
-                            showContent();
-                            mXListView.refreshListDatas(result.getData(), mShadowCommentAdapter);
-                            // Keeps the cache equal to what the list now shows, so the next
-                            // onRequest takes the cached branch.
-                            mShadowComments = mXListView.getData();
-                        }
+            @Override
+            public void onSuccess(ShadowCommentListResult result) {
+                // Views are touched only while the host is not finishing, because the reply
+                // can arrive after the screen is closed.
+                if (!checkIsFinsih()) {
+                    if (null != result) {
+                        showContent();
+                        mXListView.refreshListDatas(result.getData(), mShadowCommentAdapter);
+                        // Keeps the list equal to what the list view now shows.
+                        mShadowComments = mXListView.getData();
                     }
                 }
+            }
 
-                @Override
-                public void onFail(int statusCode, String errorMsg) {
-                    super.onFail(statusCode, errorMsg);
-                    if (!checkIsFinsih()) {
-                        showError(errorMsg);
+            @Override
+            public void onFail(int statusCode, String errorMsg) {
+                super.onFail(statusCode, errorMsg);
+                if (!checkIsFinsih()) {
+                    showError(errorMsg);
 
-                    }
                 }
+            }
 
-                @Override
-                public void onFinish() {
-                    super.onFinish();
-                    // Both indicators are stopped because this one callback serves both
-                    // pull-to-refresh and load-more.
-                    if (!checkIsFinsih()) {
-                        mXListView.stopRefresh();
-                        mXListView.stopLoadMore();
-                    }
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // Both indicators are stopped because this one callback serves both
+                // pull-to-refresh and load-more.
+                if (!checkIsFinsih()) {
+                    mXListView.stopRefresh();
+                    mXListView.stopLoadMore();
                 }
+            }
 
-            });
-        } else {
-            mXListView.refreshListDatas(mShadowComments, mShadowCommentAdapter);
-        }
+        });
     }
 
     @Override

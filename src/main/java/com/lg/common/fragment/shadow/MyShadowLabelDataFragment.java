@@ -40,8 +40,8 @@ import java.util.Map;
 public class MyShadowLabelDataFragment extends LGCommonProgressFragment {
     private GridView mGridView;
     /**
-     * Selected labels on the pick grid, keyed by grid position, with the label's getLabelCount()
-     * as the value; that value is what stickLabel sends. It holds at most 3 entries and is cleared
+     * Selected labels on the pick grid, keyed by grid position, with the label's id as the value;
+     * that value is what stickLabel sends. It holds at most 3 entries and is cleared
      * whenever a new label list is shown, since a position only means something for one list.
      */
     public Map<Integer,Long> mSelecteds = new HashMap<Integer,Long>();
@@ -128,7 +128,7 @@ public class MyShadowLabelDataFragment extends LGCommonProgressFragment {
                         // redrawn.
                         if( mLables!=null) {
                             ShadowLableListResult.ShadowLable shadowLable = mLables.get(position);
-                            mSelecteds.put( position , shadowLable.getLabelCount());
+                            mSelecteds.put( position , shadowLable.getId());
                         }
                     }
                 } else {

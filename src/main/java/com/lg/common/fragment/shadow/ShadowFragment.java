@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lg.common.bean.UserInfoResult;
 import com.lg.common.callback.CommonEventBus;
@@ -14,6 +15,7 @@ import com.lg.common.fragment.base.BaseFragment;
 import com.lg.common.http.LgCommonHttpApi;
 import com.lg.common.libary.event.ManagedEventBus;
 import com.lg.common.libary.util.ResUtils;
+import com.lg.common.libary.widget.ToolBar;
 import com.lg.common.manager.UserManager;
 
 import java.util.List;
@@ -25,6 +27,7 @@ import java.util.List;
 public class ShadowFragment extends BaseFragment {
 
     private int mContainerId;
+    private ViewGroup mToolBarHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +44,24 @@ public class ShadowFragment extends BaseFragment {
     protected void initViews(View rootView) {
         super.initViews(rootView);
         mContainerId = ResUtils.getIdResIDByName(getApplicationContext(), "lgc_flShadowContent");
+        // 嵌入应用主界面时宿主不显示标题栏: 放到本页顶部, 标题和挑选页的"筛选"按钮才看得见;
+        // 返回按钮会结束宿主, 不显示
+        ToolBar toolBar = getToolBar();
+        if (toolBar != null && toolBar.getView().getParent() == null) {
+            toolBar.setLeftBtn(-1, null, null);
+            mToolBarHolder = (ViewGroup) rootView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "lgc_flShadowToolBar"));
+            mToolBarHolder.addView(toolBar.getView());
+        }
         showShadowPage();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mToolBarHolder != null) {
+            mToolBarHolder.removeAllViews();
+            mToolBarHolder = null;
+        }
     }
 
     /**
@@ -69,6 +89,8 @@ public class ShadowFragment extends BaseFragment {
         }
         ft.add(mContainerId, page).commitAllowingStateLoss();
         if (getToolBar() != null) {
+            // 右按钮("筛选")只属于挑选页, 由它自己设置
+            getToolBar().getRightBtn().setVisibility(View.GONE);
             getToolBar().setTitle(page.getHeaderTitle());
         }
     }
@@ -93,7 +115,10 @@ public class ShadowFragment extends BaseFragment {
                 if (getActivity() != null && getView() != null) {
                     showShadowPage();
                 }
-                ManagedEventBus.getInstance().post(new CommonEventBus.EventBusRefreshShadowCallback());
+                // 仍有绑定时(如续费后)才通知MyShadowFragment刷新; 没有绑定时它正被移除
+                if (result.getData().getShadowBind() != null) {
+                    ManagedEventBus.getInstance().post(new CommonEventBus.EventBusRefreshShadowCallback());
+                }
             }
 
             @Override

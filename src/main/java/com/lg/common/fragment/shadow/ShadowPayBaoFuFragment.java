@@ -33,10 +33,10 @@ public class ShadowPayBaoFuFragment extends BaseFragment {
     protected void initViews(final View paramView) {
         super.initViews(paramView);
         mProgressWheel = (ProgressWheel)paramView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "progress_wheel"));
-        // Requires a logged-in user with a shadow binding, because both are dereferenced without
-        // null checks.
+        // Pays the bind passed as "shadowBind" (the one just requested), else the user's binding.
         UserInfoResult.UserInfo userInfo = UserManager.getInstance().getUserInfo();
-        ShadowBind shadowBind = userInfo.getShadowBind();
+        ShadowBind shadowBind = getArguments() != null && getArguments().getSerializable("shadowBind") != null
+                ? (ShadowBind) getArguments().getSerializable("shadowBind") : userInfo.getShadowBind();
         shadowBind.getShadowAssistant();
         WebView webView = ((WebView)paramView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "lgc_webview")));
 

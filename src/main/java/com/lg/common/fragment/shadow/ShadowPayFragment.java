@@ -1,5 +1,6 @@
 package com.lg.common.fragment.shadow;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -78,10 +79,14 @@ public class ShadowPayFragment extends LGCommonProgressFragment {
         mLinllTposPay.setOnClickListener(mOnClickListener);
 
 
-        // Assumes the logged-in user already has a shadow bind. mShadowAssistant must be set here,
-        // before reqeustCost and setData, because both read it.
-        ShadowBind shadowBind = UserManager.getInstance().getUserInfo().getShadowBind();
-        mShadowAssistant = shadowBind.getShadowAssistant();
+        // A first bind passes the chosen assistant as "shadow"; a renewal takes the bound one.
+        // mShadowAssistant must be set here, before reqeustCost and setData, because both read it.
+        if (getArguments() != null && getArguments().getSerializable("shadow") != null) {
+            mShadowAssistant = (ShadowAssistant) getArguments().getSerializable("shadow");
+        } else {
+            ShadowBind shadowBind = UserManager.getInstance().getUserInfo().getShadowBind();
+            mShadowAssistant = shadowBind.getShadowAssistant();
+        }
 
         // The cost request is asynchronous, so setData fills the assistant details before any
         // package rows arrive.
@@ -140,10 +145,12 @@ public class ShadowPayFragment extends LGCommonProgressFragment {
                         if (bindInfoResult == null) {
                             onFail(-1, "data error");
                         } else if (bindInfoResult.isResult()) {
-                            // On success the BaoFu page opens and this activity is finished, so
-                            // Back does not return to renewal.
+                            // On success the BaoFu page opens for the new bind and this activity is
+                            // finished, so Back does not return to renewal.
+                            Bundle b = new Bundle();
+                            b.putSerializable("shadowBind", bindInfoResult.getData());
                             LGFrameFragmentActivity.startCommonActivity(getActivity(),
-                                    ShadowPayBaoFuFragment.class, true, null);
+                                    ShadowPayBaoFuFragment.class, true, b);
                             finishActivity();
                         } else {
                             onFail(bindInfoResult.getCode(), bindInfoResult.getMessage());
@@ -159,6 +166,7 @@ public class ShadowPayFragment extends LGCommonProgressFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        stopGlobalLoading();
                     }
                 });
     }

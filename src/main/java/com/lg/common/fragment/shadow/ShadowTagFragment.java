@@ -70,12 +70,8 @@ public class ShadowTagFragment extends LGCommonProgressFragment {
 
             @Override
             public void onFinish() {
-                // If onFinish runs after onFail, this showContent replaces the error view.
+                // onSuccess and onFail have already shown the content or the error.
                 super.onFinish();
-                if (checkIsFinsih()) {
-                    return;
-                }
-                showContent();
             }
         });
     }

@@ -67,7 +67,7 @@ public class AvaliableMealCardOrCrashCouponAcitivity extends LiLiaoUserBaseActiv
      * without setting a result.
      */
     public static  int lastPostion=-1;
-    private  String extend;//使用的代金券或者套餐卡的ID
+    private static String extend;//使用的代金券或者套餐卡的ID
     private String sort ;//优惠券类型ID
     /**
      * The extras below are only sent back if ischeck[lastPostion] is still true when the screen
@@ -138,7 +138,7 @@ public class AvaliableMealCardOrCrashCouponAcitivity extends LiLiaoUserBaseActiv
                         data.putExtra("extend", "");
                         data.putExtra("returnmessage", "");
                         data.putExtra("returnType", "3");
-                        data.putExtra("reducemoney",0);
+                        data.putExtra("reducemoney",0d);
 
                     } else {
                         data.putExtra("extend", extend);
@@ -274,7 +274,7 @@ public class AvaliableMealCardOrCrashCouponAcitivity extends LiLiaoUserBaseActiv
                         data.putExtra("extend", "");
                         data.putExtra("returnmessage", "");
                         data.putExtra("returnType", "3");
-                        data.putExtra("reducemoney",0);
+                        data.putExtra("reducemoney",0d);
 
                     }else{
                         data.putExtra("extend", extend);
@@ -379,7 +379,7 @@ public class AvaliableMealCardOrCrashCouponAcitivity extends LiLiaoUserBaseActiv
                     data.putExtra("extend", "");
                     data.putExtra("returnmessage", "");
                     data.putExtra("returnType", "3");
-                    data.putExtra("reducemoney", 0);
+                    data.putExtra("reducemoney", 0d);
 
                 } else {
                     data.putExtra("extend", extend);

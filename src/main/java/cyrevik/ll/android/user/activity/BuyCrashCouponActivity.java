@@ -72,7 +72,7 @@ public class BuyCrashCouponActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.btn_decrease:
 
-                if (num != 0) {
+                if (num > 1) {
                     --num;
                     tv_num.setText("" + num);
                     // The total is salePrice × num. For example, a sale price of 45 and 3 coupons

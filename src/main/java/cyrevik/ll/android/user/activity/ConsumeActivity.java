@@ -94,6 +94,8 @@ public class ConsumeActivity extends LGFrameProgressActivity {
             }
             @Override
             public void fail(String o) {
+                // A card or coupon order has no service detail; the record's own fields still show.
+                showContent();
             }
         });
 

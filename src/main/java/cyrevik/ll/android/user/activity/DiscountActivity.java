@@ -52,10 +52,10 @@ public class DiscountActivity extends BaseActivity implements XHTab.onXHItemClic
         // Indexes other than 0 and 1 leave the container unchanged.
         switch (type) {
             case 0:
-                getSupportFragmentManager().beginTransaction().replace(R.id.container, crashCouponFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, mealCardsFragment).commit();
                 break;
             case 1:
-                getSupportFragmentManager().beginTransaction().replace(R.id.container, mealCardsFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, crashCouponFragment).commit();
                 break;
         }
     }

@@ -159,7 +159,7 @@ public class MassageItemDetailsWithMassengerActivity extends BaseActivity implem
         // therapistProjectid must be a decimal integer string, or parseInt throws
         // NumberFormatException.
         int projId2 = Integer.parseInt(therapistProjectid);
-        DataDriver.storeUpMasssageItem(1, 2, projId2, new HasFailureCallback() {
+        DataDriver.storeUpMasssageItem(1, details.tid, projId2, new HasFailureCallback() {
             @Override
             public void onFinish() {
                 // The toggle follows the state held before the request: 0 becomes 1 with the

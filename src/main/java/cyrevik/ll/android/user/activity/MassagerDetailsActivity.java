@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import cyrevik.ll.android.user.R;
 import cyrevik.ll.android.user.adapter.MassagerDetailAdapter;
+import cyrevik.ll.android.user.pojo.MassagerServerInfo;
 import cyrevik.ll.android.user.pojo.ProjInfo;
 import cyrevik.ll.android.user.pojo.ReserveMassagerData;
 import cyrevik.ll.android.user.pojo.UserPushCallBack;
@@ -132,6 +133,15 @@ public class MassagerDetailsActivity extends BaseActivity implements
 		Intent intent = new Intent(this, MassageItemDetailsActivity.class);
 		intent.putExtra("massagerDetail", massagerDetail);
 		intent.putExtra("projPosition", position);
+		// MassageItemDetailsActivity needs the project and the therapist.
+		MassagerServerInfo serverInfo = new MassagerServerInfo();
+		serverInfo.projId = Integer.parseInt(projInfoData.get(position).phyProjId);
+		serverInfo.projName = projInfoData.get(position).projName;
+		serverInfo.maxImage = projInfoData.get(position).smallDescImage;
+		intent.putExtra("MassagerServerInfo", serverInfo);
+		intent.putExtra("tid", massagerDetail.tid);
+		intent.putExtra("massagerName", massagerDetail.name);
+		intent.putExtra("massagerIcon", massagerDetail.icon);
 		// Only these two callers give a "type" (0 or 1). For any other caller this screen
 		// finishes. The item screen still starts afterwards, with no "type" extra, because
 		// finish() does not return.
@@ -147,6 +157,7 @@ public class MassagerDetailsActivity extends BaseActivity implements
 	}
 
 	private void setDataToView() {
+		projInfoData = massagerDetail.projInfo;
 		name.setText(massagerDetail.name);
 		massager_id.setText(massagerDetail.sn);
 		// The cast drops the fraction, so an average of 59.9 shows as "59".

@@ -132,6 +132,7 @@ public class MassagerNewDetail extends BaseActivity implements View.OnClickListe
 		findViewById(R.id.layout_tab01).setOnClickListener(this);
 		findViewById(R.id.layout_tab02).setOnClickListener(this);
 		rlRemainConment.setOnClickListener(this);
+		findViewById(R.id.customer_rating).setOnClickListener(this);
 		mLine01 = findViewById(R.id.line01);
 		mLine02 = findViewById(R.id.line02);
 		// Start with tab 1 selected and the comment link hidden, matching the fragment committed

@@ -72,6 +72,7 @@ public class MealCardOrderConfirmActivity extends LiLiaoUserBaseActivity {
         // Passing this as the listener requires the base class to be a View.OnClickListener; the
         // @Override on onClick below relies on the same.
         btn_now_pay.setOnClickListener(this);
+        setDataToView();
     }
 
     /**

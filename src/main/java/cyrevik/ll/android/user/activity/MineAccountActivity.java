@@ -180,7 +180,13 @@ public class MineAccountActivity extends LiLiaoUserBaseActivity {
 							@Override
 							public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 									String rawJsonData, PayOrder retObj) {
-								showToast(rawJsonData);
+								// A refused recharge arrives here with the server's envelope; its message is shown.
+								String message = rawJsonData;
+								try {
+									message = HttpResultUtils.parseJson(rawJsonData, false).message;
+								} catch (Exception e) {
+								}
+								showToast(message);
 							}
 
 							@Override

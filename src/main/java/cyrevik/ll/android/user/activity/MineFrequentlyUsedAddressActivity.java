@@ -94,6 +94,7 @@ public class MineFrequentlyUsedAddressActivity extends LGFrameProgressActivity i
         adapter = new AddressAdapter();
         lv_address.setAdapter(adapter);
         lv_address.setOnItemClickListener(this);
+        EventBus.getDefault().register(this);
         loadData();
     }
 
@@ -212,12 +213,13 @@ public class MineFrequentlyUsedAddressActivity extends LGFrameProgressActivity i
 
             @Override
             public void onFinish() {
-                // The stored default text is emptied on every delete, whether or not the deleted
-                // entry was the default.
-                SharedPreferences sp = getSharedPreferences("defFrequentlys", MODE_PRIVATE);
-                SharedPreferences.Editor editor = sp.edit();
-                editor.putString("defFrequetly", "");
-                editor.commit();
+                // The stored default text is emptied when the deleted entry was the default.
+                if (selectedPosition == defPosition) {
+                    SharedPreferences sp = getSharedPreferences("defFrequentlys", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.putString("defFrequetly", "");
+                    editor.commit();
+                }
                 Toast.makeText(MineFrequentlyUsedAddressActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 // defPosition is reset before reloading so getDefaultAddress recomputes it from
                 // the fresh server flags.

@@ -97,13 +97,7 @@ public class MineInformationUpdateActivity extends LiLiaoUserBaseActivity
 						// 验证输入的邮箱格式是否正确
 						mail = info_mail_tv.getText().toString().trim();
 						if (emailChecker.isEmail(mail)) {
-							// The length is counted on the untrimmed field text, not on the
-							// trimmed mail.
-							if (info_mail_tv.getText().length() > 13) {
-								sendUpdateInfoRequest();
-							}else {
-								showToast("邮箱格式不正确");
-							}
+							sendUpdateInfoRequest();
 						}else {
 							showToast("邮箱格式不正确");
 						}
@@ -300,7 +294,7 @@ public class MineInformationUpdateActivity extends LiLiaoUserBaseActivity
 					wetchat = info_wetchat_tv.getText().toString().trim();
 					mail = info_mail_tv.getText().toString().trim();
 							appearPlace=info_address_tv.getText().toString().trim();
-					DataDriver.updatUserInfo(userId, nickname, sexFlag, age, wetchat, mail, hometowm, appearPlace, new DataCallback() {
+					DataDriver.updatUserInfo(userId, nickname, sexFlag, age, wetchat, mail, appearPlace, hometowm, new DataCallback() {
 						@Override
 						public void onFinish() {
 							userEntity.setHomecity(hometowm);
@@ -322,7 +316,6 @@ public class MineInformationUpdateActivity extends LiLiaoUserBaseActivity
 							RefreshMineEvent refreshEvent = new RefreshMineEvent();
 							EventBus.getDefault().post(refreshEvent);
 							stopLoading();
-							finish();
 						}
 					});
 				}

@@ -298,6 +298,9 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 				// to this activity.
 				ordertag = key;
 				currentTabXHTab2 = key;
+				// Each order tab shows its own state (17 unpaid, 18 paid, 19 invalid) in its rows.
+				mealCardOrderAdapter = new MealCardOrderAdapter(MineMealCardActivity.this, mealCardOrderList, MealCardOrderAdapter.NEED_PAY + key);
+				listView.setAdapter(mealCardOrderAdapter);
 				switch (key) {
 				case 0://待付款
 					btn_delete.setVisibility(View.INVISIBLE);
@@ -615,6 +618,7 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 			@Override
 			public void finish(List<MealCardOrder> mealCardOrders) {
 				int itemSize = mealCardOrders.size();
+				showContent();
 				if(itemSize > 0){
 					page++;
 					mealCardOrderAdapter.mealCardList.addAll(mealCardOrders);
@@ -641,13 +645,14 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 			@Override
 			public void finish(List<MealCardOrder> mealCardOrders) {
 				int itemSize = mealCardOrders.size();
+				showContent();
 				if (itemSize > 0) {
 					page++;
 					mealCardOrderAdapter.mealCardList.addAll(mealCardOrders);
 				    
 				    myhandler.sendMessage(myhandler.obtainMessage(LOAD_DATA_SUCCESS));
 				} else {
-					page=1;
+					page=0;
 					myhandler.sendEmptyMessage(LOAD_DATA_ALL_SUCCESS);
 				}
 			}

@@ -12,9 +12,11 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.cyrevik.app.liliao.base.BaseActivity;
+import com.cyrevik.app.liliao.http.callback.GenericDataHasFailureCallBack;
 import com.cyrevik.app.liliao.http.callback.HasDataCallback;
 import com.cyrevik.app.liliao.utils.ImageLoaderUtils;
 import com.cyrevik.app.liliao.utils.TextParse;
+import com.cyrevik.serverapi.data.DataDriver;
 import com.lg.common.LGCommon;
 import com.lg.common.libary.json.JsonUtils;
 import com.lg.common.manager.UserManager;
@@ -24,6 +26,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.HashMap;
 
 import cyrevik.ll.android.user.R;
+import cyrevik.ll.android.user.pojo.OrderSucessInfo;
 import cyrevik.ll.android.user.pojo.ProjInfo;
 import cyrevik.ll.android.user.pojo.ReserveMassagerData;
 import cyrevik.ll.android.user.pojo.UserPushCallBack;
@@ -166,7 +169,8 @@ public class OrderConfirmActivity extends BaseActivity implements HasDataCallbac
 	private void submitReserveMassageOrder(){
 		HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("userId", UserManager.getInstance().getUserId());
-        params.put("resStartTime",sp.getString("resStartTime", ""));
+        // The picked time is stored to the hour ("yyyy-MM-dd HH"); the order takes it to the second.
+        params.put("resStartTime",sp.getString("resStartTime", "") + ":00:00");
         params.put("physioProjId", sp.getString("physioProjId", ""));
         params.put("physioDuration", sp.getString("physioDuration", ""));
         params.put("lttd", sp.getString("lttd", ""));
@@ -174,9 +178,20 @@ public class OrderConfirmActivity extends BaseActivity implements HasDataCallbac
         params.put("address",sp.getString("address", ""));
         // The preference key "isCoupon" is sent under the name "isCoupons".
         params.put("isCoupons", sp.getString("isCoupon", ""));
-        JsonUtils.shareJsonUtils().parseObj2Json(params);
+        String json = JsonUtils.shareJsonUtils().parseObj2Json(params);
         System.out.println("physioProjId:"+sp.getString("physioProjId", ""));
         showDefaultLoading();
+        DataDriver.submitReserveMassageOrder(json, new GenericDataHasFailureCallBack<OrderSucessInfo>() {
+            @Override
+            public void finish(OrderSucessInfo info) {
+                onFinish(info.orderId);
+            }
+
+            @Override
+            public void fail(String msg) {
+                onFailure(msg);
+            }
+        });
 
 	}
 	@Override

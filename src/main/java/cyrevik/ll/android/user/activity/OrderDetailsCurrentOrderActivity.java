@@ -309,6 +309,7 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
             case EVALUTE_FUNCTION:
                 Intent intent = new Intent(this, PhotoActivity.class);
                 intent.putExtra("orderId", detailData.orderId);
+                intent.putExtra("orderDetailData", detailData);
                 intent.putExtra("isOrderDetels", 1);
                 // onActivityResult matches the outcome by result code 4130, not by this request
                 // code.
@@ -624,15 +625,15 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
      * 接收推送过来的订单状态变化
      */
     public void onEventMainThread(OrderDetailEvent orderDetailEvent) {
-        // Runs when an order-status change is pushed. It expects detailData to be loaded already,
-        // and the event bundle to carry an OrderDetailData under the key "orderDetailData".
-        LogUtils.e(TAG, "收到推送了，推送过来的订单的状态为：：" + detailData.orderStatus);
+        // Runs when an order-status change is pushed. It expects the event bundle to carry an
+        // OrderDetailData under the key "orderDetailData".
         final Bundle myBundle = orderDetailEvent.mbundle;
-        //如果推送的是同一个projId则刷新界面
+        //如果推送的是同一个订单则刷新界面
         OrderDetailData orderDetailData = (OrderDetailData) myBundle.getSerializable("orderDetailData");
-        // Pushes for a different project are ignored. On a match the pushed data replaces the
-        // shown data, then button state and views are rebuilt, in that order.
-        if (orderDetailData.getPhyProjId() == detailData.getPhyProjId()) {
+        LogUtils.e(TAG, "收到推送了，推送过来的订单的状态为：：" + orderDetailData.orderStatus);
+        // Pushes for another order are ignored. On a match the pushed data replaces the shown
+        // data, then button state and views are rebuilt, in that order.
+        if (orderDetailData.orderId.equals(orderId)) {
             detailData = orderDetailData;
             setButonState();
             setDataToView();

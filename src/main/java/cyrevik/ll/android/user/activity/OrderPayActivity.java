@@ -377,6 +377,7 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
         //支付成功
         Intent intent3 = new Intent(OrderPayActivity.this, PayResultActivity.class);
         intent3.putExtra("result", PayResultActivity.success);
+        intent3.putExtra("type", type);
         startActivity(intent3);
     }
 

@@ -219,7 +219,7 @@ public class PendingOrdersActivity extends LiLiaoUserBaseActivity implements LgL
 			  adapter.notifyDataSetChanged();
 			break;
 			case LOAD_DATA_ALL_SUCCESS:
-				if (page==0) {
+				if (data.isEmpty()) {
 					showToast("没有数据");
 				}
 				

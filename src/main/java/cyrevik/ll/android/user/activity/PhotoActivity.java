@@ -60,7 +60,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cyrevik.ll.android.user.R;
-import cyrevik.ll.android.user.frag.MineToEvaluteOrderFragment;
 import cyrevik.ll.android.user.pojo.OrderDetailData;
 import cyrevik.ll.android.user.pojo.eventbus.OrderToEvaluteEventbus;
 import cyrevik.ll.android.user.utils.Bimp;
@@ -167,11 +166,9 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     @InjectView(R.id.no_order_evaluation_button)
     Button noOrderEvaluationButton;
     /**
-     * Must already hold the order when the screen opens; initViews reads its fields without null
-     * checks.
+     * The order being rated, from the "orderDetailData" extra.
      */
     public static OrderDetailData orderDetailData;
-    private MineToEvaluteOrderFragment mineToEvaluteOrderFragment;
 
 
     @Override
@@ -186,8 +183,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                 destoryActivity();
             }
         });
-        mineToEvaluteOrderFragment = new MineToEvaluteOrderFragment();
-        orderDetailData = mineToEvaluteOrderFragment.detail;
+        orderDetailData = (OrderDetailData) getIntent().getSerializableExtra("orderDetailData");
 
         Res.init(this);
         bimap = BitmapFactory.decodeResource(
@@ -882,6 +878,6 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
         // Written to the cache directory under a millisecond timestamp name, so each call makes a
         // new file.
-        return PhotoUtils.byte2File(bytes, "/sdcard/Liliao_Cache/", System.currentTimeMillis() + ".png");
+        return PhotoUtils.byte2File(bytes, getCacheDir() + "/Liliao_Cache/", System.currentTimeMillis() + ".png");
     }
 }

@@ -1,6 +1,7 @@
 package cyrevik.ll.android.user.activity;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import butterknife.OnClick;
 
@@ -23,6 +24,7 @@ public class ReserveFailActivity extends LiLiaoUserBaseActivity{
 	@Override
 	protected void initViews() {
 		getToolBar().setTitle("预约失败");
+		((TextView) findViewById(R.id.tv_fail_info)).setText(getIntent().getStringExtra("failInfo"));
 
 
 	}

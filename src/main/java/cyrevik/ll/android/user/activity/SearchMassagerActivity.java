@@ -194,8 +194,7 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
 
         SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, 0);
 
-        // Slots 1..count are read in order and repeats are skipped. A missing slot gives null,
-        // which can be added once.
+        // All nine slots of the ring are read in order; empty slots and repeats are skipped.
         int count = sp.getInt("count", 0);
         System.out.println("count:" + count);
         // With no stored names the history panel is hidden; otherwise its visibility is whatever
@@ -204,14 +203,14 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
             ll_history_desc.setVisibility(View.GONE);
         } else {
             String name = null;
-            for (int i = 1; i <= count; i++) {
+            for (int i = 1; i <= 9; i++) {
 
                 String nameKey = "name" + i;
 
                 name = sp.getString(nameKey, null);
                 System.out.println("name:" + name);
 
-                if (!pastRecords.contains(name)) {
+                if (name != null && !pastRecords.contains(name)) {
                     pastRecords.add(name);
                 }
             }
@@ -223,11 +222,8 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
 
         SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, 0);
 
-        int count = sp.getInt("count", 0);
-        // Only count is reset. Readers stop at count, so slots name1..name9 are ignored until they
-        // are written again.
-        count = 0;
-        sp.edit().putInt("count", count).commit();
+        // Resets count and empties the slots name1..name9.
+        sp.edit().clear().commit();
 
 
     }
@@ -236,8 +232,7 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
         SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, 0);
         int count = sp.getInt("count", 0);
         // count runs 1..9 as a ring. Example: at count 9 the next save resets to 0, then
-        // increments to 1 and overwrites name1. After that wrap only name1 is read back until the
-        // later slots are written again.
+        // increments to 1 and overwrites name1; the reader still shows all nine slots.
         if (count > 8) {
             count = 0;
         }

@@ -169,6 +169,8 @@ public class SearchPlaceActivity extends BaseActivity implements AdapterView.OnI
                 if (!TextUtils.isEmpty(address)) {
                     Intent intent = new Intent();
                     intent.putExtra("address", address);
+                    intent.putExtra("latitude", latitude);
+                    intent.putExtra("longitude", longitude);
                     // The choice travels in the data Intent under RESULT_CANCELED, so a caller
                     // must read the extras instead of testing for RESULT_OK.
                     setResult(RESULT_CANCELED, intent);
@@ -277,6 +279,7 @@ public class SearchPlaceActivity extends BaseActivity implements AdapterView.OnI
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String address = null;
         String name = null;
+        Intent intent = new Intent();
         // position indexes the list chosen by tag. Only search picks are written to history;
         // history picks are not saved again.
         if (tag == 1) {
@@ -285,13 +288,14 @@ public class SearchPlaceActivity extends BaseActivity implements AdapterView.OnI
         } else if (tag == 2) {
             address = addressList.get(position).address;
             name = addressList.get(position).name;
+            intent.putExtra("latitude", addressList.get(position).location.latitude);
+            intent.putExtra("longitude", addressList.get(position).location.longitude);
             //将点击的地址保存到历史记录
             saveAddress(name, address);
         }
         // A pick with an empty address leaves the screen open. A search pick has already been
         // saved to history at this point.
         if (!TextUtils.isEmpty(address)) {
-            Intent intent = new Intent();
             intent.putExtra("address", address);
             intent.putExtra("name", name);
             setResult(RESULT_CANCELED, intent);

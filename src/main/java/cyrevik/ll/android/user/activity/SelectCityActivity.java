@@ -1,5 +1,6 @@
 package cyrevik.ll.android.user.activity;
 
+import cyrevik.ll.android.user.R;
 import cyrevik.ll.android.user.base.LiLiaoUserBaseActivity;
 
 /**
@@ -9,7 +10,7 @@ public class SelectCityActivity extends LiLiaoUserBaseActivity {
 
     @Override
     protected int tellMeLayout() {
-        return 0;
+        return R.layout.activity_empty;
     }
 
     @Override
@@ -21,7 +22,7 @@ public class SelectCityActivity extends LiLiaoUserBaseActivity {
 
     @Override
     public boolean isShowToolBar() {
-        // Hides the base-class toolbar. This screen sets no layout id and binds no views.
+        // Hides the base-class toolbar. This screen binds no views.
         return false;
     }
 }

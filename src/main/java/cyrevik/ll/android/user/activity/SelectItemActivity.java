@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.ListView;
+import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,8 +47,8 @@ public class SelectItemActivity extends BaseActivity implements AdapterView.OnIt
     private ArrayList<String> itemNamesDatas;
     private List<String> sortType;
     private PopupWindow popuWindow1, popuWindow2;
-    private ListView popup1ListView;
-    private ListView popup2ListView;
+    private AbsListView popup1ListView;
+    private AbsListView popup2ListView;
     private View popup1View, popup2View;
     private double lttd;
     private double lgtd;
@@ -163,8 +163,8 @@ public class SelectItemActivity extends BaseActivity implements AdapterView.OnIt
         popuWindow1.setOnDismissListener(this);
         popuWindow2.setOnDismissListener(this);
 
-        popup1ListView = (ListView) popup1View.findViewById(R.id.listView);
-        popup2ListView = (ListView) popup2View.findViewById(R.id.listView);
+        popup1ListView = (AbsListView) popup1View.findViewById(R.id.listView);
+        popup2ListView = (AbsListView) popup2View.findViewById(R.id.listView);
     }
 
     private void initTabs() {
@@ -304,8 +304,9 @@ public class SelectItemActivity extends BaseActivity implements AdapterView.OnIt
                     for (int i = 0; i < massageTypeDatas.size(); i++) {
                         itemNamesDatas.add(massageTypeDatas.get(i).projName);
                     }
-                    MassageTypeAdapter popup1Adapter = new MassageTypeAdapter(SelectItemActivity.this, sortType, itemIcon);
+                    MassageTypeAdapter popup1Adapter = new MassageTypeAdapter(SelectItemActivity.this, itemNamesDatas, itemIcon);
                     popup1ListView.setAdapter(popup1Adapter);
+                    popup2ListView.setAdapter(new MassageTypeAdapter(SelectItemActivity.this, sortType, new ArrayList<String>()));
                     popup1ListView.setOnItemClickListener(SelectItemActivity.this);
                     popup2ListView.setOnItemClickListener(SelectItemActivity.this);
                     // First load, only after the project list has arrived.

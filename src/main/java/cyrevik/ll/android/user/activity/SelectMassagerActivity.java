@@ -18,7 +18,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.cyrevik.app.liliao.base.LGFrameProgressActivity;
-import com.cyrevik.app.liliao.http.callback.GenericDataCallBack;
+import com.cyrevik.app.liliao.http.callback.GenericDataHasFailureCallBack;
 import com.cyrevik.app.liliao.view.LgListView;
 import com.cyrevik.serverapi.data.DataDriver;
 import com.lg.common.libary.http.RequestHandle;
@@ -273,7 +273,7 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 				return ;
 			} else {
 				requestHandle = DataDriver.reserMassager(userId, pageIndex, size, sort, lgtd, lttd,
-						new GenericDataCallBack<List<ReserveMassagerData>>() {
+						new GenericDataHasFailureCallBack<List<ReserveMassagerData>>() {
 							@Override
 							public void finish(List<ReserveMassagerData> reserveMassagerDatas) {
 								int itemSize = reserveMassagerDatas.size();
@@ -287,11 +287,15 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 									myhandler.sendEmptyMessage(LOAD_DATA_ALL_SUCCESS);
 								}
 							}
+
+							@Override
+							public void fail(String failStr) {
+							}
 						});
 			}
 		} else {
 			requestHandle = DataDriver.reserMassager(userId, pageIndex, size, sort, lgtd, lttd,
-					new GenericDataCallBack<List<ReserveMassagerData>>() {
+					new GenericDataHasFailureCallBack<List<ReserveMassagerData>>() {
 						@Override
 						public void finish(List<ReserveMassagerData> reserveMassagerDatas) {
 							int itemSize = reserveMassagerDatas.size();
@@ -304,6 +308,10 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 								page = 0;
 								myhandler.sendEmptyMessage(LOAD_DATA_ALL_SUCCESS);
 							}
+						}
+
+						@Override
+						public void fail(String failStr) {
 						}
 					});
 		}

@@ -82,9 +82,9 @@ public class SelectServiceAdressActivity extends BaseActivity implements View.On
         //如果用了eventbus 需要下面这个语句
         ManagedEventBus.getInstance().register(this);
 
-        // When not logged in, the screen finishes and hands over to login. The click listeners,
-        // tid and callback are then never set up, while the touch listener below is attached
-        // either way.
+        muserPushCallBack = new UserPushCallBack(this);
+        // When not logged in, the screen finishes and hands over to login. The click listeners
+        // and tid are then never set up, while the touch listener below is attached either way.
         if (!LGCommon.getInstance().isLogin()) {
             //进入登录界面
             finish();
@@ -125,7 +125,6 @@ public class SelectServiceAdressActivity extends BaseActivity implements View.On
             //为上门服务地址TextView添加点击监听器
             mtvServiceAddress.setOnClickListener(this);
 
-            muserPushCallBack = new UserPushCallBack(this);
             //自动填充联系电话
             mtvServicePhone.setText(UserManager.getInstance().getUserInfo().getMobile());
         }

@@ -151,7 +151,7 @@ public class SelectServiceOrderActivity extends BaseActivity implements View.OnC
         params.put("physioProjId", physioId);
         params.put("address", allAdress);
         params.put("contacts", mServiceName);
-        params.put("telephone ", mServicePhone);
+        params.put("telephone", mServicePhone);
         params.put("mark", mServiceRemark);
         params.put("cityCode", cityCode);
         // All values go into one JSON object string passed to DataDriver.
@@ -162,6 +162,7 @@ public class SelectServiceOrderActivity extends BaseActivity implements View.OnC
         DataDriver.submitReserveMassageOrder(json, new GenericDataHasFailureCallBack<OrderSucessInfo>() {
             @Override
             public void fail(String errMsg) {
+                stopLoading();
                 LogUtils.e("SelectServiceOrderActivity", "预约失败");
                 //预约失败 跳转到失败界面
                 Intent homeIntent = new Intent(SelectServiceOrderActivity.this, ReserveFailActivity.class);
@@ -173,6 +174,7 @@ public class SelectServiceOrderActivity extends BaseActivity implements View.OnC
 
             @Override
             public void finish(OrderSucessInfo orderSucessInfo) {//成功有返回值
+                stopLoading();
                 LogUtils.e("SelectServiceOrderActivity", "预约成功");
                 Intent homeIntent = new Intent(SelectServiceOrderActivity.this, ReserveSuccessfulActivity.class);
                 // Only the prompt text of the response is passed on.

@@ -185,6 +185,9 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
         if (data != null) {
             address = data.getStringExtra("address");
             detailAdress = data.getStringExtra("name");
+            // A searched or located place comes with its coordinates, which the save then sends.
+            latitude = data.getDoubleExtra("latitude", latitude);
+            longitude = data.getDoubleExtra("longitude", longitude);
             // "name" is optional. When present, it is appended to the address with no separator.
             if (detailAdress != null) {
                 address += detailAdress;

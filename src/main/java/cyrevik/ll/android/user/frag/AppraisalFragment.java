@@ -30,7 +30,7 @@ import cyrevik.ll.android.user.pojo.EvaluateDetailData;
 
 /**
  * Shows comments for the tid passed in the host activity's intent, loaded page by page. Page
- * numbers start at 1.
+ * numbers start at 0.
  */
 public class AppraisalFragment extends LGFrameProgressFragment {
 
@@ -94,7 +94,7 @@ public class AppraisalFragment extends LGFrameProgressFragment {
         // If the extra is missing, tid is 0.
         tid = getActivity().getIntent().getIntExtra("tid",0);
 
-        currentPage = 1;
+        currentPage = 0;
 
         listAdapter = new EvaluateDetailAdapter(orderDetails);
 
@@ -107,9 +107,9 @@ public class AppraisalFragment extends LGFrameProgressFragment {
             @Override
             public void onRefresh() {
 
-                // Return to page 1 and re-enable load-more, which a short or empty page may have
+                // Return to page 0 and re-enable load-more, which a short or empty page may have
                 // turned off.
-                currentPage = 1;
+                currentPage = 0;
                 mListView.setPullLoadEnable(true);
                 loadData(currentPage);
             }
@@ -117,7 +117,7 @@ public class AppraisalFragment extends LGFrameProgressFragment {
             @Override
             public void onLoadMore() {
                 // Pre-increment so currentPage already holds the requested page. For example,
-                // after page 1 this asks for page 2.
+                // after page 0 this asks for page 1.
                 loadData(++currentPage);
             }
 
@@ -146,8 +146,8 @@ public class AppraisalFragment extends LGFrameProgressFragment {
                             mListView.setPullLoadEnable(false);
                         }
 
-                        // Only page 1 replaces existing items; later pages append to them.
-                        if (page == 1) {
+                        // Only page 0 replaces existing items; later pages append to them.
+                        if (page == 0) {
                             orderDetails.clear();
                         }
 
@@ -158,7 +158,7 @@ public class AppraisalFragment extends LGFrameProgressFragment {
                     } else {
                         // An empty later page changes nothing. An empty first page shows the error
                         // view and stops load-more.
-                        if (page == 1) {
+                        if (page == 0) {
                             showError("该理疗师暂无评价");
                             handler.sendEmptyMessage(DATA_RETURN_NO);
                         }

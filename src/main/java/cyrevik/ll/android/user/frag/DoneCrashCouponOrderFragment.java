@@ -91,26 +91,27 @@ public class DoneCrashCouponOrderFragment extends LGFrameProgressFragment {
                 crashCouponDatas.size();
                 // A null reply and an empty reply both count as no data.
                 boolean hasData = crashCouponDatas != null && !crashCouponDatas.isEmpty();
-                // Only a page 0 reply is acted on. It chooses between the content and the
-                // empty-state message, and only it adds items to the adapter.
+                // Only a page 0 reply chooses between the content and the empty-state message;
+                // every page adds its items to the adapter.
                 if (page == 0) {
                     if (hasData) {
                         showContent();
                     } else {
                         showError("您还没有已完成的代金券");
                     }
-                    if (hasData) {
-                        // A page shorter than PAGE_SIZE (for example 5 of 8 items) means there is
-                        // no further page, so load-more is disabled.
-                        if (crashCouponDatas.size() < PAGE_SIZE) {
-                            listView.setPullLoadEnable(false);
-                        }
-                        adapter.ccOrderList.addAll(crashCouponDatas);
-                        adapter.notifyDataSetChanged();
-                    } else {
+                }
+                if (hasData) {
+                    // A page shorter than PAGE_SIZE (for example 5 of 8 items) means there is
+                    // no further page, so load-more is disabled.
+                    if (crashCouponDatas.size() < PAGE_SIZE) {
                         listView.setPullLoadEnable(false);
                     }
+                    adapter.ccOrderList.addAll(crashCouponDatas);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    listView.setPullLoadEnable(false);
                 }
+                listView.stopLoadMore();
             }
 
             @Override

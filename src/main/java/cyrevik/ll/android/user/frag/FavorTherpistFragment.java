@@ -97,8 +97,8 @@ public class FavorTherpistFragment extends LGFrameProgressFragment{
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh restarts at page 1 and turns load-more back on before reloading.
-                currentPage = 1;
+                // Refresh restarts at page 0 and turns load-more back on before reloading.
+                currentPage = 0;
                 listView.setPullLoadEnable(true);
                 loadData();
             }

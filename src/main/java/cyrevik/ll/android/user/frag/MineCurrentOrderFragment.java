@@ -150,12 +150,13 @@ public class MineCurrentOrderFragment extends LGFrameProgressFragment{
 	 * @param mineOrderEvent
 	 */
 	public void onEventMainThread(MineOrderEvent mineOrderEvent) {
-		
+		page = 0;
 		loadData();
 	}
 	public void onEventMainThread(OrderListEvent orderListEvent) {
 		OrderDetailData newOrder = (OrderDetailData) orderListEvent.mbundle.getSerializable("orderDetailData");
 		Log.d("OrderListEvent", "当前订单list更新了");
+		page = 0;
 		loadData();
 	 }
 	

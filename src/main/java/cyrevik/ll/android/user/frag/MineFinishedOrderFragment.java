@@ -37,7 +37,8 @@ public class MineFinishedOrderFragment extends LGFrameProgressFragment implement
     private MineFinishedOrderAdapter adapter;
     private List<OrderDetailData> data;
     /**
-     * Zero-based page index sent with each request. Refresh and OrderListEvent reset it to 0.
+     * Zero-based page index sent with each request. Refresh, OrderListEvent, FinishedOrder and a delete
+     * result reset it to 0.
      */
     private int page = 0;
     private int pagesize = 8;
@@ -74,6 +75,7 @@ public class MineFinishedOrderFragment extends LGFrameProgressFragment implement
         data = new ArrayList<>();
         adapter = new MineFinishedOrderAdapter(data, getActivity(), R.layout.mine_current_order_listview_item);
         listView.setAdapter(adapter);
+        listView.setPullLoadEnable(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -131,8 +133,9 @@ public class MineFinishedOrderFragment extends LGFrameProgressFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         System.out.println("删除成功，返回结果");
-        // Only a result of 1 for request 0 reloads the list, using the current page value.
+        // Only a result of 1 for request 0 reloads the list, from page 0.
         if (requestCode==DELETE_RESULT&&resultCode==DELETE_RESULT+1){
+            page = 0;
             loadData();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -162,6 +165,7 @@ public class MineFinishedOrderFragment extends LGFrameProgressFragment implement
 
 
     public void onEventMainThread(FinishedOrder finishedOrder) {
+        page = 0;
         loadData();
 
     }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cyrevik.app.liliao.http.callback.DataCallback;
+import com.cyrevik.app.liliao.http.callback.HasFailureCallback;
 import com.cyrevik.app.liliao.http.model.HttpResult;
 import com.cyrevik.app.liliao.http.model.HttpResultUtils;
 import com.cyrevik.app.liliao.utils.TextUtils.SexUtils;
@@ -466,13 +466,17 @@ public class MineFragmen extends BaseFragment implements View.OnClickListener, M
                             // The local user is changed, saved and redrawn only after
                             // updateUserIcon finishes.
                             final String iconUrl = httpResult.data;
-                            DataDriver.updateUserIcon(iconUrl, new DataCallback() {
+                            DataDriver.updateUserIcon(iconUrl, new HasFailureCallback() {
                                 @Override
                                 public void onFinish() {
 
                                     userEntity.photo = iconUrl;
                                     UserManager.getInstance().saveUserInfo(getActivity(), userEntity);
                                     setDataToView();
+                                }
+
+                                @Override
+                                public void onFailured(String msg) {
                                 }
                             });
 

@@ -74,12 +74,20 @@ public class RatingDetailsFragment extends ProgressFragment {
                 tv_total_score.setText("" + scoreData.avgScore);
                 tv_total_score_counts.setText("" + scoreData.scoreSum);
                 // Rows run from high to low: row 1 shows the five-star count and row 5 the
-                // one-star count. The rating bars and progress bars are not set here.
+                // one-star count. The rating bars keep the stars the layout gives them.
                 score_num1.setText("" + scoreData.five);
                 score_num2.setText("" + scoreData.four);
                 score_num3.setText("" + scoreData.three);
                 score_num4.setText("" + scoreData.two);
                 score_num5.setText("" + scoreData.one);
+                // Each bar is that row's share of all ratings in percent; none without ratings.
+                if (scoreData.scoreSum != 0) {
+                    progressBar1.setProgress(scoreData.five * 100 / scoreData.scoreSum);
+                    progressBar2.setProgress(scoreData.four * 100 / scoreData.scoreSum);
+                    progressBar3.setProgress(scoreData.three * 100 / scoreData.scoreSum);
+                    progressBar4.setProgress(scoreData.two * 100 / scoreData.scoreSum);
+                    progressBar5.setProgress(scoreData.one * 100 / scoreData.scoreSum);
+                }
             }
 
             @Override

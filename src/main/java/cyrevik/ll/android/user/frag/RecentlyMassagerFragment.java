@@ -113,14 +113,15 @@ public class RecentlyMassagerFragment extends BaseFragment implements LgListView
 	private void loadData() {
 
 		final ProgressDialog pDialog = ProgressDialog.show(getActivity(),"提示","正在加载中");
-		// The dialog can be dismissed with back. Nothing else here closes it.
+		// The dialog can be dismissed with back; the reply closes it.
 		pDialog.setCancelable(true);
 		DataDriver.reserMassager(resStartTime, lgtd, lttd, address, 1,
-				physioDuration, 0, 20, "4",
+				physioDuration, page, 20, "4",
 				new GenericDataHasFailureCallBack<List<ReserveMassagerData>>() {
 
 					@Override
 					public void finish(List<ReserveMassagerData> reserveMassagerDatas) {
+						pDialog.dismiss();
 						int itemSize = reserveMassagerDatas.size();
 
 						if (itemSize > 0) {
@@ -140,6 +141,7 @@ public class RecentlyMassagerFragment extends BaseFragment implements LgListView
 
 					@Override
 					public void fail(String message) {
+						pDialog.dismiss();
 						Toast.makeText(getApplicationContext(), message,
 								Toast.LENGTH_LONG).show();
 					}
