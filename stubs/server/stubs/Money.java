@@ -82,6 +82,14 @@ class Money extends Domain {
                 return newest(req, "myCards", "lineStarTime", c -> order != null && mine(c, userId) && fits(c, order));
             case 259:
                 return cardDetail(userId, num(req, "pkid", -1));
+            case 260:
+                JsonObject cardOrder = find("cardOrders", "orderId", str(req, "orderId"));
+                if (cardOrder == null || !mine(cardOrder, userId)) {
+                    throw new StubServer.Refusal("订单不存在");
+                }
+                JsonObject orderDetail = cardOrder.deepCopy();
+                orderDetail.addProperty("proDesc", str(cardOrder, "projDesc"));
+                return orderDetail;
             case 268:
                 return delete("myCards", userId, str(req, "mutiId"), c -> expired(c, "lineEndTime"));
             case 294:
@@ -110,7 +118,8 @@ class Money extends Domain {
 
     @Override
     Object call(String host, String path, Map<String, Object> form) {
-        if (host.equals("pay-service.example") && path.equals("/api/transaction/recharge")) {
+        // The wallet recharges through the pay service, ChargePayFragment through the common service.
+        if (path.equals("/api/transaction/recharge")) {
             JsonObject account = account(Integer.parseInt(String.valueOf(form.get("uId"))));
             double money = Double.parseDouble(String.valueOf(form.get("payMoney")));
             if (money <= 0 || money > 10000) {

@@ -204,14 +204,14 @@ public class RestTest {
     }
 
     @Test
-    public void chargePayOpensThePaymentPageOfTheOrder() {
+    public void chargePayCreatesARechargeOrderAndOpensItsPaymentPage() {
         Bundle args = new Bundle();
         args.putLong("uid", 1001);
         args.putFloat("money", 50f);
-        args.putString("orderCode", "RC1");
         ChargePayFragment pay = (ChargePayFragment) host(ChargePayFragment.class, args);
         WebView web = (WebView) pay.getView().findViewById(R.id.webView);
-        assertEquals("http://common.service.example/api/pay/baofu?orderCode=RC1&productOrderCode=LL",
+        String orderId = server.db.getAsJsonArray("payOrders").get(0).getAsJsonObject().get("orderId").getAsString();
+        assertEquals("http://common.service.example/api/pay/baofu?orderCode=" + orderId + "&productOrderCode=LL",
                 Shadows.shadowOf(web).getLastLoadedUrl());
     }
 

@@ -68,6 +68,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mHeaderText.setText("下拉刷新");
         mHeaderView.addView(mHeaderText, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, mHeaderHeight));
+        mHeaderText.setVisibility(GONE);
         addHeaderView(mHeaderView);
 
         LinearLayout footer = new LinearLayout(context);
@@ -145,6 +146,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private void setHeaderVisibleHeight(int height) {
         ViewGroup.LayoutParams lp = mHeaderView.getLayoutParams();
         lp.height = Math.max(0, height);
+        // A list measures a header of height 0 unbounded, so the text is hidden while the header is closed.
+        mHeaderText.setVisibility(lp.height > 0 ? VISIBLE : GONE);
         mHeaderView.setLayoutParams(lp);
     }
 
