@@ -12,9 +12,7 @@ import java.time.temporal.ChronoUnit;
 class Booking extends Domain {
 
     private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("yyyy-MM-dd HH");
-    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     /** The bookable hours of a day: 08:00 to 23:00. */
     private static final int FIRST = 8, HOURS = 16;
 
@@ -109,52 +107,16 @@ class Booking extends Domain {
         }
         int projId = offer.get("projId").getAsInt();
         JsonObject project = find("projects", "projId", String.valueOf(projId));
-        LocalDateTime now = LocalDateTime.now();
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", nextOrderId(now));
-        order.addProperty("userId", num(req, "userId", -1));
-        order.addProperty("orderStatus", 2);
-        order.addProperty("orderType", 2);
-        order.addProperty("projName", project.get("projName").getAsString());
-        order.addProperty("projImage", project.get("projIcon").getAsString());
-        order.addProperty("resStartTime", begin.format(SECOND));
-        order.addProperty("orderTime", now.format(SECOND));
-        order.add("amount", price.get("price"));
-        order.add("phyAmount", price.get("price"));
-        order.addProperty("phyDuration", duration);
-        order.addProperty("phyProjId", projId);
+        JsonObject order = newOrder(req, 2, 2, project, therapist, begin, price.get("price").getAsInt(), duration);
         order.addProperty("physioId", physioId);
-        order.addProperty("tid", tid);
-        order.add("therapistName", therapist.get("name"));
-        order.add("therapistIconURL", therapist.get("icon"));
-        order.add("therapistSN", therapist.get("sn"));
-        order.add("therapistMobile", therapist.get("mobile"));
-        order.add("therapistScore", therapist.get("score"));
-        order.addProperty("score", 0);
-        order.addProperty("address", str(req, "address"));
         order.addProperty("contacts", str(req, "contacts"));
         order.addProperty("telephone", str(req, "telephone"));
         order.addProperty("mark", str(req, "mark"));
         order.add("isCoupons", price.get("isCoupon"));
-        order.addProperty("createBy", 0);
-        order.addProperty("isContinued", 0);
-        order.addProperty("conAmount", 0);
-        order.addProperty("conDuration", 0);
-        table("orders").add(order);
         JsonObject answer = new JsonObject();
         answer.add("orderId", order.get("orderId"));
         answer.addProperty("prompt", "您已预约" + therapist.get("name").getAsString() + "理疗师" + begin.format(MINUTE)
                 + "的" + project.get("projName").getAsString() + "，请等待理疗师确认");
         return answer;
-    }
-
-    /** "LL", today's date and a running number past the highest one in use. */
-    private String nextOrderId(LocalDateTime now) {
-        int last = 0;
-        for (JsonElement o : table("orders")) {
-            String id = o.getAsJsonObject().get("orderId").getAsString();
-            last = Math.max(last, Integer.parseInt(id.substring(id.length() - 4)));
-        }
-        return "LL" + now.format(DAY) + String.format("%04d", last + 1);
     }
 }

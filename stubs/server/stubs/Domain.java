@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +16,8 @@ abstract class Domain {
 
     /** Answered by a part for a command or path that is not its own. */
     static final Object NOT_MINE = new Object();
+
+    static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     final JsonObject db;
 
@@ -71,5 +75,47 @@ abstract class Domain {
 
     static String str(JsonObject req, String key) {
         return req.has(key) && !req.get(key).isJsonNull() ? req.get(key).getAsString() : "";
+    }
+
+    /**
+     * A new order of the requesting user in the orders table, numbered on from the last one; the therapist may be
+     * null (an open request). The caller adds what is its own.
+     */
+    JsonObject newOrder(JsonObject req, int type, int status, JsonObject project, JsonObject therapist,
+                        LocalDateTime start, int amount, int duration) {
+        LocalDateTime now = LocalDateTime.now();
+        int last = 0;
+        for (JsonObject o : select("orders", o -> true)) {
+            String id = str(o, "orderId");
+            last = Math.max(last, Integer.parseInt(id.substring(id.length() - 4)));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "LL" + now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%04d", last + 1));
+        order.addProperty("userId", num(req, "userId", -1));
+        order.addProperty("orderStatus", status);
+        order.addProperty("orderType", type);
+        order.add("projName", project.get("projName"));
+        order.add("projImage", project.get("projIcon"));
+        order.add("phyProjId", project.get("projId"));
+        order.addProperty("resStartTime", start.format(SECOND));
+        order.addProperty("orderTime", now.format(SECOND));
+        order.addProperty("amount", amount);
+        order.addProperty("phyAmount", amount);
+        order.addProperty("phyDuration", duration);
+        order.addProperty("tid", therapist == null ? 0 : therapist.get("tid").getAsInt());
+        for (String[] key : new String[][]{{"therapistName", "name"}, {"therapistIconURL", "icon"}, {"therapistSN", "sn"},
+                {"therapistMobile", "mobile"}}) {
+            order.addProperty(key[0], therapist == null ? "" : str(therapist, key[1]));
+        }
+        order.addProperty("therapistScore", therapist == null ? 0 : num(therapist, "score", 0));
+        order.addProperty("score", 0);
+        order.addProperty("address", str(req, "address"));
+        order.addProperty("mark", "");
+        order.addProperty("createBy", 0);
+        order.addProperty("isContinued", 0);
+        order.addProperty("conAmount", 0);
+        order.addProperty("conDuration", 0);
+        table("orders").add(order);
+        return order;
     }
 }

@@ -17,9 +17,7 @@ import java.util.List;
  */
 class Legacy extends Domain {
 
-    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter ID_DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     /** The old screens price a project per 90 minutes. */
     private static final int UNIT = 90;
 
@@ -123,38 +121,12 @@ class Legacy extends Domain {
             JsonObject offer = offer(t, projId), unit = row(offer, duration);
             int amount = unit.get("duration").getAsInt() == duration ? unit.get("price").getAsInt()
                     : unit.get("price").getAsInt() * duration / unit.get("duration").getAsInt();
-            JsonObject order = new JsonObject();
-            order.addProperty("orderId", nextOrderId(now));
-            order.addProperty("userId", num(req, "userId", -1));
-            order.addProperty("orderStatus", 3);
-            order.addProperty("orderType", 1);
-            order.add("projName", project.get("projName"));
-            order.add("projImage", project.get("projIcon"));
-            order.addProperty("resStartTime", now.format(SECOND));
-            order.addProperty("orderTime", now.format(SECOND));
-            order.addProperty("amount", amount);
-            order.addProperty("phyAmount", amount);
-            order.addProperty("phyDuration", duration);
-            order.addProperty("phyProjId", projId);
+            JsonObject order = newOrder(req, 1, 3, project, t, now, amount, duration);
             order.add("physioId", unit.get("physioId"));
-            order.add("tid", t.get("tid"));
-            order.add("therapistName", t.get("name"));
-            order.add("therapistIconURL", t.get("icon"));
-            order.add("therapistSN", t.get("sn"));
-            order.add("therapistMobile", t.get("mobile"));
-            order.add("therapistScore", t.get("score"));
-            order.addProperty("score", 0);
-            order.addProperty("address", str(req, "address"));
             order.addProperty("lgtd", req.has("lgtd") ? req.get("lgtd").getAsDouble() : 0);
             order.addProperty("lttd", req.has("lttd") ? req.get("lttd").getAsDouble() : 0);
             order.addProperty("expectedPrice", str(req, "expectedPrice"));
-            order.addProperty("mark", "");
             order.addProperty("isCoupons", num(req, "isCoupons", 0) == 1 ? unit.get("isCoupon").getAsInt() : 0);
-            order.addProperty("createBy", 0);
-            order.addProperty("isContinued", 0);
-            order.addProperty("conAmount", 0);
-            order.addProperty("conDuration", 0);
-            table("orders").add(order);
             ids.add(order.get("orderId"));
         }
         return ids;
@@ -167,16 +139,6 @@ class Legacy extends Domain {
             }
         }
         return null;
-    }
-
-    /** "LL", today's date and a running number past the highest one in use (as 504 numbers them). */
-    private String nextOrderId(LocalDateTime now) {
-        int last = 0;
-        for (JsonElement o : table("orders")) {
-            String id = o.getAsJsonObject().get("orderId").getAsString();
-            last = Math.max(last, Integer.parseInt(id.substring(id.length() - 4)));
-        }
-        return "LL" + now.format(ID_DAY) + String.format("%04d", last + 1);
     }
 
     /** 206: the user's orders with the given ids, in that order (a deleted one is left out). */

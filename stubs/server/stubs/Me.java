@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -13,8 +12,6 @@ import java.util.Map;
 /** The replacement server's part for the profile, feedback, messages, addresses, open requests and the login password. */
 class Me extends Domain {
 
-    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     Me(JsonObject db) {
         super(db);
@@ -158,40 +155,10 @@ class Me extends Domain {
         if (!begin.isAfter(LocalDateTime.now())) {
             throw new StubServer.Refusal("预约时间已过，请重新选择");
         }
-        LocalDateTime now = LocalDateTime.now();
-        int last = 0;
-        for (JsonElement o : table("orders")) {
-            String id = str(o.getAsJsonObject(), "orderId");
-            last = Math.max(last, Integer.parseInt(id.substring(id.length() - 4)));
-        }
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", "LL" + now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%04d", last + 1));
-        order.addProperty("userId", userId);
-        order.addProperty("orderStatus", 2);
-        order.addProperty("orderType", 3);
-        order.add("projName", project.get("projName"));
-        order.add("projImage", project.get("projIcon"));
-        order.addProperty("resStartTime", begin.format(SECOND));
-        order.addProperty("orderTime", now.format(MINUTE));
-        order.addProperty("amount", num(req, "expectedPrice", 0));
-        order.addProperty("phyAmount", num(req, "expectedPrice", 0));
-        order.addProperty("phyDuration", num(req, "physioDuration", 0));
-        order.add("phyProjId", project.get("projId"));
-        order.addProperty("tid", 0);
-        for (String key : new String[]{"therapistName", "therapistIconURL", "therapistSN", "therapistMobile", "mark"}) {
-            order.addProperty(key, "");
-        }
-        order.addProperty("therapistScore", 0);
-        order.addProperty("score", 0);
-        order.addProperty("address", str(req, "address"));
+        JsonObject order = newOrder(req, 3, 2, project, null, begin, num(req, "expectedPrice", 0), num(req, "physioDuration", 0));
         order.addProperty("lttd", str(req, "lttd"));
         order.addProperty("lgtd", str(req, "lgtd"));
         order.addProperty("isCoupons", num(req, "isCoupon", 0));
-        order.addProperty("createBy", 0);
-        order.addProperty("isContinued", 0);
-        order.addProperty("conAmount", 0);
-        order.addProperty("conDuration", 0);
-        table("orders").add(order);
         return "";
     }
 }

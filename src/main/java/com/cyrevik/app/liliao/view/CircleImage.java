@@ -13,16 +13,8 @@ public class CircleImage extends ImageView {
 
     private final Path mPath = new Path();
 
-    public CircleImage(Context context) {
-        super(context);
-    }
-
     public CircleImage(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImage(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -1,36 +1,16 @@
 package cyrevik.ll.android.user.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+
+import com.cyrevik.app.liliao.view.CircleImage;
 
 /**
  * 圆形头像: 把图片裁成控件内切的圆
  */
-public class CircleImageView extends ImageView {
-    private final Path clip = new Path();
-
-    public CircleImageView(Context context) {
-        super(context);
-    }
+public class CircleImageView extends CircleImage {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
