@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
-/** The common service's login, user and banner calls: POST forms, plain JSON envelopes. */
+/** The replacement server's part for the common service's login, user and banner calls: POST forms, plain JSON envelopes. */
 class CommonService extends Domain {
 
     CommonService(JsonObject db) {

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Comparator;
 import java.util.List;
 
-/** The home tab's and the start's main API commands. */
+/** The replacement server's part for the home tab's and the start's main API commands. */
 class MainApi extends Domain {
 
     MainApi(JsonObject db) {
