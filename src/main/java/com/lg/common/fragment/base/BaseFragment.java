@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.lg.common.bean.BaseBean;
+import com.lg.common.callback.OnBaseCallBack;
 import com.lg.common.libary.base.LGFrameBaseActivity;
 import com.lg.common.libary.base.LGFrameFragmentActivity;
 import com.lg.common.libary.util.ResUtils;
@@ -81,6 +83,33 @@ public abstract class BaseFragment extends Fragment {
     public void finishActivity() {
         if (getActivity() instanceof LGFrameFragmentActivity)
             getActivity().finish();
+    }
+
+    /** A form's answer: success shows the text and closes the page, a refusal shows its message; loading ends. */
+    protected OnBaseCallBack closeOnSuccess(final String text) {
+        return new OnBaseCallBack() {
+            @Override
+            public void onSuccess(BaseBean result) {
+                if (getActivity() != null) {
+                    showToast(text);
+                    finishActivity();
+                }
+            }
+
+            @Override
+            public void onFail(int statusCode, String msg) {
+                if (getActivity() != null) {
+                    showToast(msg);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (getActivity() != null) {
+                    stopGlobalLoading();
+                }
+            }
+        };
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.lg.common.bean.BaseBean;
-import com.lg.common.callback.OnBaseCallBack;
 import com.lg.common.fragment.base.BaseFragment;
 import com.lg.common.http.LgCommonHttpApi;
 import com.lg.common.libary.util.MD5Util;
@@ -58,29 +56,7 @@ public class SetPayPasswordFramgnet extends BaseFragment {
         }
         showGlobalLoading();
         LgCommonHttpApi.requestSetPayPassword(UserManager.getInstance().getUserId(),
-                MD5Util.getMD5String(loginPassword), MD5Util.getMD5String(payPassword), new OnBaseCallBack() {
-                    @Override
-                    public void onSuccess(BaseBean result) {
-                        if (getActivity() != null) {
-                            showToast("支付密码设置成功");
-                            finishActivity();
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int statusCode, String msg) {
-                        if (getActivity() != null) {
-                            showToast(msg);
-                        }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        if (getActivity() != null) {
-                            stopGlobalLoading();
-                        }
-                    }
-                });
+                MD5Util.getMD5String(loginPassword), MD5Util.getMD5String(payPassword), closeOnSuccess("支付密码设置成功"));
     }
 
     @Override
