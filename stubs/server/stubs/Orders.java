@@ -58,6 +58,11 @@ class Orders extends Domain {
         upload.addProperty("url", url);
         upload.addProperty("bytes", Base64.getEncoder().encodeToString((byte[]) form.get("file")));
         table("uploads").add(upload);
+        // The common service keeps the avatar: its upload becomes the account's photo.
+        JsonObject account = host.equals("common.service.example") ? find("accounts", "uId", str(upload, "uId")) : null;
+        if (account != null) {
+            account.addProperty("photo", url);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("photo", url);
         return data;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -270,6 +271,20 @@ public class CatalogueTest {
         click(search, R.id.search);
         assertEquals("未搜索到相关理疗师", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(search, R.id.listview_search));
+
+        // A later search still pages past its first 8 after one that found nothing.
+        for (int i = 1; i <= 10; i++) {
+            JsonObject therapist = server.db.getAsJsonArray("therapists").get(0).getAsJsonObject().deepCopy();
+            therapist.addProperty("name", "孙" + i);
+            server.db.getAsJsonArray("therapists").add(therapist);
+        }
+        click(search, R.id.search);
+        assertEquals(8, rows(search, R.id.listview_search));
+        ListView found = (ListView) search.findViewById(R.id.listview_search);
+        found.setSelection(8);
+        ((AbsListView.OnScrollListener) found).onScrollStateChanged(found, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Screen.settle();
+        assertEquals(10, rows(search, R.id.listview_search));
 
         // The history keeps the last nine names, also once the ring of nine slots has wrapped.
         for (int i = 3; i <= 10; i++) {

@@ -206,6 +206,11 @@ public class MeTest {
         assertEquals("1001", upload.get("uId").getAsString());
         String url = upload.get("url").getAsString();
         assertEquals(url, UserManager.getInstance().getUserInfo().getPhoto());
+
+        // The common service keeps the new picture, so a later login still has it.
+        UserManager.getInstance().removeUserInfo(main);
+        meTab();
+        assertEquals(url, UserManager.getInstance().getUserInfo().getPhoto());
     }
 
     @Test

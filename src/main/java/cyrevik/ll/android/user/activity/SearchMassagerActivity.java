@@ -162,9 +162,10 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
 
             case R.id.search:
 
-                // Paging and the result list are reset before the name is checked, so even an
-                // empty name clears earlier results.
+                // Paging, the list view's "show all" state and the result list are reset before the
+                // name is checked, so even an empty name clears earlier results.
                 page = 0;
+                listview_search.setIsShowAll(true);
                 ll_history_desc.setVisibility(View.GONE);
                 massagerData.clear();
                 massagerAdapter.notifyDataSetChanged();
