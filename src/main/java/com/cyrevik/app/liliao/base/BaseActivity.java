@@ -70,6 +70,7 @@ public abstract class BaseActivity extends LGFrameBaseActivity{
 
 	        @Override
 	        protected void onDestroy() {
+	                stopLoading();
 	                super.onDestroy();
 	                AppManager.getAppManager().finishActivity(this);
 	        }
