@@ -63,8 +63,11 @@ public class CrashHandler {
         try {
             crashDir.mkdirs();
             FileOutputStream fos = new FileOutputStream(new File(crashDir, fileName));
-            fos.write(sb.toString().getBytes("UTF-8"));
-            fos.close();
+            try {
+                fos.write(sb.toString().getBytes("UTF-8"));
+            } finally {
+                fos.close();
+            }
             return fileName;
         } catch (Exception e) {
             Log.e(TAG, "write crash file", e);
