@@ -94,12 +94,15 @@ public class UpLoadFile extends Thread {
 		String end = "\r\n";
 		String twoHyphens = "--";
 		String boundary = "*****";
+		HttpURLConnection con = null;
+		DataOutputStream ds = null;
+		BufferedReader reader = null;
 		try {
 			if (uid==null||uid.equals("")||uid.length()<1) {
 				uid=""+UserManager.getInstance().getUserId();
 			}
 			URL url = new URL(actionUrl);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setDoInput(true);
 			con.setDoOutput(true);
 			con.setUseCaches(false);
@@ -109,7 +112,7 @@ public class UpLoadFile extends Thread {
 			con.setRequestProperty("Content-Type","multipart/form-data;" + "boundary=" + boundary);
 
 			OutputStream os = con.getOutputStream();
-			DataOutputStream ds = new DataOutputStream(os);
+			ds = new DataOutputStream(os);
 			ds.writeBytes(twoHyphens + boundary + end);
 			
 			ds.writeBytes("Content-Disposition: form-data;"+ "name=\"file\";" + "filename=\"" + newName+ "\"" + end);
@@ -118,17 +121,20 @@ public class UpLoadFile extends Thread {
 			int bufferSize = 1024;
 			byte[] buffer = new byte[bufferSize];
 			int length = -1;
-			while ((length = fStream.read(buffer)) != -1) {
-				ds.write(buffer, 0, length);
+			try {
+				while ((length = fStream.read(buffer)) != -1) {
+					ds.write(buffer, 0, length);
+				}
+			} finally {
+				fStream.close();
 			}
 			
 			ds.writeBytes(end);
 			ds.writeBytes(twoHyphens + boundary + twoHyphens + end);
-			fStream.close();
 			ds.flush();
 
 			InputStream in = con.getInputStream();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+			reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 			String line = null;
 			String rsToastr = "";
 			while ((line = reader.readLine()) != null) {
@@ -147,6 +153,22 @@ public class UpLoadFile extends Thread {
 		} catch (Exception e) {
 			if (callback!=null) {
 				callback.fail(e);
+			}
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception e) {
+				}
+			}
+			if (ds != null) {
+				try {
+					ds.close();
+				} catch (Exception e) {
+				}
+			}
+			if (con != null) {
+				con.disconnect();
 			}
 		}
 	}
