@@ -30,10 +30,8 @@ public class PhotoUtils {
         File folder = new File(dir);
         folder.mkdirs();
         File file = new File(folder, name);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bytes);
-            fos.close();
             return file;
         } catch (IOException e) {
             e.printStackTrace();
