@@ -43,6 +43,7 @@ public class ChooseItemAdapter extends RecyclerView.Adapter<ChooseItemAdapter.Vi
      */
     public void setDatas(List<MassageItemInfo> datas) {
         this.mDatas = datas;
+        mCheckedMap.clear();
         // 初始化checkbox容器
         if(mDatas != null){
             for(int i=0 ;i<mDatas.size() ;i++){
