@@ -442,7 +442,7 @@ public class DataDriver {
 	/**保存用户反馈建议**/
 	public static void saveSuggest( String type,String sn ,String content  ,final HasFailureCallback dc) {
 		TreeMap<String, Object> param = new TreeMap<>();
-		param.put("type", "0");
+		param.put("type", type);
 		param.put("sn", sn);
 		param.put("content", content);
 		HttpRequest.getInstance().sendPostRequest(227, JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
