@@ -62,6 +62,7 @@ public class HttpRequestPool {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    httpCallback.onFailure(e.getMessage());
                 }
             }
 
