@@ -61,6 +61,9 @@ public class DownloadTask extends Thread {
         } finally {
             try {
                 if (in != null) in.close();
+            } catch (Exception ignored) {
+            }
+            try {
                 if (out != null) out.close();
             } catch (Exception ignored) {
             }
