@@ -285,6 +285,7 @@ public class AppInformationFragment extends LGCommonProgressFragment implements 
                 if (status != 192) {
                     rlDownloadView.setVisibility(View.GONE);
                     tvDownload.setVisibility(View.VISIBLE);
+                    tvDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
                 switch (status) {
                     case -1:
