@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // 返回或关闭时没有登录: 通知取消
-        if (!mIsPosted) {
+        if (!mIsPosted && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             Bundle b = new Bundle();
             b.putInt("callback_type", 1);
             b.putBoolean("isCancel", true);
