@@ -192,6 +192,8 @@ public class MyShadowLabelDataFragment extends LGCommonProgressFragment {
 
         showProgress();
         LgCommonHttpApi.requestFindShadowLabel(shadowAssistantId, new OnShadowGetLabelListCallBack() {
+            private boolean mErrorShown = false;
+
             @Override
             public void onSuccess(ShadowGetLableListResult shadowGetLableListResult) {
                 // checkIsFinsih stops the callback from touching views after the page has gone
@@ -211,6 +213,7 @@ public class MyShadowLabelDataFragment extends LGCommonProgressFragment {
             public void onFail(int statusCode, String msg) {
                 super.onFail(statusCode, msg);
                 if (!checkIsFinsih()) {
+                    mErrorShown = true;
                     showError(msg);
 
                 }
@@ -219,7 +222,7 @@ public class MyShadowLabelDataFragment extends LGCommonProgressFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (!checkIsFinsih()) {
+                if (!checkIsFinsih() && !mErrorShown) {
                     showContent();
                 }
             }
