@@ -81,7 +81,7 @@ public class ShadowCommentFragment extends LGCommonProgressFragment implements L
             @Override
             public void onFail(int statusCode, String message) {
                 super.onFail(statusCode, message);
-                if(!checkIsFinsih()){
+                if(!checkIsFinsih() && !isLoadMore){
                     showError(message);
                 }
             }
