@@ -22,6 +22,7 @@ public class ShadowTagFragment extends LGCommonProgressFragment {
     private GridView mGridView;
     private SimpleAdapter mSimpleAdapter;
     private ShadowAssistant mShadowAssistant;
+    private final ArrayList<Map<String, String>> mDatas = new ArrayList<>();
 
     @Override
     protected int getContainerView() {
@@ -80,10 +81,10 @@ public class ShadowTagFragment extends LGCommonProgressFragment {
         if (lables == null || lables.size() == 0) {
             return;
         }
-        // The adapter and its rows are built only from the first non-empty call. Later calls keep
-        // those rows, and notifyDataSetChanged only redraws them.
-        if (mSimpleAdapter == null) {
-            ArrayList<Map<String, String>> datas = new ArrayList<>();
+        // The adapter is built only on the first non-empty call. Each call refills its rows, and
+        // notifyDataSetChanged redraws them.
+            ArrayList<Map<String, String>> datas = mDatas;
+            datas.clear();
             for (int i = 0; i < lables.size(); i++) {
                 ShadowGetLableListResult.ShadowGetLable shadowGetLable = lables.get(i);
 
@@ -97,6 +98,7 @@ public class ShadowTagFragment extends LGCommonProgressFragment {
 
             }
 
+        if (mSimpleAdapter == null) {
             // The "name" key is bound to the lgc_btnLabel view inside each tag item.
             mSimpleAdapter = new SimpleAdapter(getApplicationContext(), datas,
                     ResUtils.getLayoutResIDByName(getApplicationContext(), "lg_common_tag_item"),
