@@ -56,11 +56,12 @@ public class ACache {
         if (!f.exists())
             return null;
         try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(f));
+            FileInputStream fis = new FileInputStream(f);
             try {
+                ObjectInputStream in = new ObjectInputStream(fis);
                 return in.readObject();
             } finally {
-                in.close();
+                fis.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
