@@ -84,7 +84,8 @@ public class LGListView extends XListView {
         }
         if (page.size() > 0) {
             mDatas.addAll(page);
-            mPageIndex++;
+            // 交回的可能是已加载的多页数据, 页码按条数计
+            mPageIndex = mIsLoadMore ? mPageIndex + 1 : (page.size() + PAGE_SIZE - 1) / PAGE_SIZE;
         }
         if (mAdapter != adapter) {
             mAdapter = adapter;
