@@ -79,7 +79,9 @@ public class LGCommonShare {
         sinaShareContent.setTargetUrl(targetUrl);
         //新浪微博特有分享文字，附带目标地址
         sinaShareContent.setShareContent(shareContent + " " + targetUrl);
-        sinaShareContent.setShareImage(new UMImage(mActivity, imageUrl));
+        if (imageUrl != null && !imageUrl.equals("")) {
+            sinaShareContent.setShareImage(new UMImage(mActivity, imageUrl));
+        }
         // Sina gets its own content: the text with the target appended after a space, e.g. text T
         // and target U → "T U".
         mController.setShareMedia(sinaShareContent);
