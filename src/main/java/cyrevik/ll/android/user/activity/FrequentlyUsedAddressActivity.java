@@ -35,7 +35,7 @@ public class FrequentlyUsedAddressActivity extends LGFrameProgressActivity imple
      * Backs the adapter. It is cleared and refilled on every reload.
      */
     private ArrayList<UserAddressData> addressDatas;//地址数据
-    public static AddressAdapter adapter;
+    private AddressAdapter adapter;
 
     /**
      * Index of the row drawn as selected. It starts at 0, so the first row shows as selected until
