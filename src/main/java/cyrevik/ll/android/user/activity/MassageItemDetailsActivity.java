@@ -103,7 +103,7 @@ public class MassageItemDetailsActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initViews() {
-        // Only the price request's success path, through LOAD_SUCESS, calls stopLoading.
+        // The price request calls stopLoading on failure, and through LOAD_SUCESS on success.
         showLoading("haha");
         muserPushCallBack = new UserPushCallBack(this);
         massgerItemPrice = new ArrayList<>();
@@ -176,6 +176,7 @@ public class MassageItemDetailsActivity extends BaseActivity implements View.OnC
         DataDriver.reqMassagePrice(tid, projId, new GenericDataHasFailureCallBack<List<MassgerItemPrice>>() {
             @Override
             public void fail(String errorInfo) {
+                stopLoading();
                 showToast(errorInfo);
             }
 
