@@ -155,6 +155,9 @@ public class MassageItemDetailsWithMassengerActivity extends BaseActivity implem
      * 收藏/取消按摩项
      */
     private void storeUpMasssageItem() {
+        if (details == null) {
+            return;
+        }
 
         // therapistProjectid must be a decimal integer string, or parseInt throws
         // NumberFormatException.
@@ -226,6 +229,8 @@ public class MassageItemDetailsWithMassengerActivity extends BaseActivity implem
 
     @Override//条目详情请求失败的回调函数
     public void fail(String message) {
+        stopLoading();
+        btn_confirm.setClickable(true);
         showToast(message);
     }
 }
