@@ -142,8 +142,7 @@ public class MassageNowActivity extends BaseActivity implements RadioGroup.OnChe
 		mins_90.performClick();
 		getLocation();
 		progressWheel.setVisibility(View.VISIBLE);
-		// The result arrives in finish(List) or fail(String). Only finish hides the progress
-		// wheel.
+		// The result arrives in finish(List) or fail(String). Both hide the progress wheel.
 		DataDriver.reqMassagerItemList(this);
 		final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 		listview.setLayoutManager(mLayoutManager);
@@ -371,7 +370,16 @@ public class MassageNowActivity extends BaseActivity implements RadioGroup.OnChe
 
 	@Override
 	public void fail(String s) {
+		progressWheel.setVisibility(View.INVISIBLE);
 		showToast(s);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 
