@@ -110,6 +110,9 @@ public class MassagerDetails2 extends BaseActivity implements
                     listview.setIsShowAll(false);
                     listview.loadCompelete();
                     break;
+                case LOAD_DATA_FAIL:
+                    listview.loadCompelete();
+                    break;
             }
         }
     };
@@ -149,9 +152,9 @@ public class MassagerDetails2 extends BaseActivity implements
         massagerDetail = (ReserveMassagerData) getIntent()
                 .getSerializableExtra("massagerDetail");
         tid = massagerDetail.tid;
-        projInfoData = new ArrayList<>(massagerDetail.isCollection);
+        projInfoData = massagerDetail.projInfo != null ? new ArrayList<>(massagerDetail.projInfo) : new ArrayList<ProjInfo>();
         // This only warns. The screen still fills in with the rest of the data.
-        if (massagerDetail.name == null) {
+        if (projInfoData.isEmpty()) {
             Toast.makeText(this, "该理疗师没有项目信息", Toast.LENGTH_SHORT).show();
         }
         massagerDetailAdapter = new MassagerDetailAdapter(MassagerDetails2.this, projInfoData);
@@ -436,6 +439,8 @@ public class MassagerDetails2 extends BaseActivity implements
 
                     @Override
                     public void fail(String errmsg) {
+                        stopLoading();
+                        myhandler.sendEmptyMessage(LOAD_DATA_FAIL);
                         showToast(errmsg);
                     }
                 });
