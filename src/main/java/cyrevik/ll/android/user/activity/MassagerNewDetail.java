@@ -271,12 +271,12 @@ public class MassagerNewDetail extends BaseActivity implements View.OnClickListe
 		distance.setText(massagerDetail.area + "");
 		// When both cached keys exist, the strings last stored by getMassagePrice are shown.
 		// Otherwise the values from the passed record are used.
-		if (ACache.get(this).getAsString("avgPrice") == null || ACache.get(this).getAsString("srvCount") == null) {
+		if (ACache.get(this).getAsString("avgPrice" + tid) == null || ACache.get(this).getAsString("srvCount" + tid) == null) {
 			order_counts.setText(massagerDetail.srvCount + "");
 			average_price.setText(TextParse.lengthParse(massagerDetail.avgprice, ""));
 		}else {
-			order_counts.setText(ACache.get(this).getAsString("srvCount"));
-			average_price.setText(ACache.get(this).getAsString("avgPrice"));
+			order_counts.setText(ACache.get(this).getAsString("srvCount" + tid));
+			average_price.setText(ACache.get(this).getAsString("avgPrice" + tid));
 		}
 
 		// 0 shows 男. Every other value shows 女.
@@ -396,7 +396,7 @@ public class MassagerNewDetail extends BaseActivity implements View.OnClickListe
 
 	/**
 	 * Shows the server price and order count, and caches both as strings under "avgPrice" and
-	 * "srvCount" for setDataToView to read.
+	 * "srvCount" followed by the tid, for setDataToView to read.
 	 */
 	public void getMassagePrice() {
 		DataDriver.getMassgerItemPrice(tid, new GenericDataHasFailureCallBack<MassageItemPrice>() {
@@ -410,8 +410,8 @@ public class MassagerNewDetail extends BaseActivity implements View.OnClickListe
 				average_price.setText(TextParse.lengthParse(massagerItemPrice.avgPrice,""));
 				order_counts.setText(massagerItemPrice.srvCount + "");
 				Log.d("getMassagePrice", "getMassagePrice");
-				ACache.get(MassagerNewDetail.this).put("avgPrice", TextParse.lengthParse(massagerItemPrice.avgPrice, ""));
-				ACache.get(MassagerNewDetail.this).put("srvCount", "" + massagerItemPrice.srvCount);
+				ACache.get(MassagerNewDetail.this).put("avgPrice" + tid, TextParse.lengthParse(massagerItemPrice.avgPrice, ""));
+				ACache.get(MassagerNewDetail.this).put("srvCount" + tid, "" + massagerItemPrice.srvCount);
 
 			}
 		});
