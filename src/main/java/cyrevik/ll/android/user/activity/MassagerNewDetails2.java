@@ -285,6 +285,11 @@ public class MassagerNewDetails2 extends BaseActivity implements
 		case R.id.layout_tab01:
 			// Both tabs reuse the same adapter. Tab 0 turns off load-more by clearing the
 			// callback, while tab 1 registers this activity and restarts paging at 0.
+			if (tag != 0) {
+				mealCardNewAdapter.data.clear();
+				mealCardNewAdapter.notifyDataSetChanged();
+				getMassagerServerItem();
+			}
 			tag = 0;
 			mTV_tab01.setTextColor(selectedBLineColor);
 			mLine01.setBackgroundColor(selectedBLineColor);
@@ -305,9 +310,7 @@ public class MassagerNewDetails2 extends BaseActivity implements
 			mLine01.setVisibility(View.INVISIBLE);
 			listview.setAdapter(mealCardNewAdapter);
 			listview.setOnloadData(this);
-			if (mealCardDatas != null) {
-				mealCardDatas.clear();
-			}
+			mealCardNewAdapter.data.clear();
 			mealCardNewAdapter.notifyDataSetChanged();
 			page = 0;
 			break;
