@@ -45,7 +45,7 @@ public class MineFrequentlyUsedAddressActivity extends LGFrameProgressActivity i
     @InjectView(R.id.lv_address)
     ListView lv_address;
     private ArrayList<UserAddressData> addressDatas;
-    public static AddressAdapter adapter;
+    private AddressAdapter adapter;
     private ImageView selectedImageView;
     public ImageView defaultImageView;
     private String addressId;
