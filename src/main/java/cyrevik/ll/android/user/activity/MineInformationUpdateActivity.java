@@ -320,6 +320,8 @@ public class MineInformationUpdateActivity extends LiLiaoUserBaseActivity
 					});
 				}
 			}
+		} else {
+			stopLoading();
 		}
 	}
 
