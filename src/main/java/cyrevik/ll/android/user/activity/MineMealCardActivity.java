@@ -477,7 +477,7 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 
 			@Override
 			public void finish(List<MealCardData> mealCardDatas) {
-				int itemSize = mealCardDatas.size();
+				int itemSize = mealCardDatas != null ? mealCardDatas.size() : 0;
 				LogUtils.e("MineMealCardActivity", "page执行了为"+page);
 				boolean hasData = (mealCardDatas != null&&!mealCardDatas.isEmpty())?true:false;
 				LogUtils.e("MineMealCardActivity", "hasData"+hasData);
@@ -517,7 +517,7 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 
 			@Override
 			public void finish(List<MealCardData> mealCardDatas) {
-				int itemSize = mealCardDatas.size();
+				int itemSize = mealCardDatas != null ? mealCardDatas.size() : 0;
 				boolean hasData = (mealCardDatas != null&&!mealCardDatas.isEmpty())?true:false;
 				if(page==0){
 				   if (hasData) {
@@ -550,7 +550,7 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 
 			@Override
 			public void finish(List<MealCardData> mealCardDatas) {
-				int itemSize = mealCardDatas.size();
+				int itemSize = mealCardDatas != null ? mealCardDatas.size() : 0;
 				boolean hasData = (mealCardDatas != null&&!mealCardDatas.isEmpty())?true:false;
 				if(page==0){
 				   if (hasData) {
@@ -583,7 +583,7 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 
 			@Override
 			public void finish(List<MealCardOrder> mealCardOrders) {
-				int itemSize = mealCardOrders.size();
+				int itemSize = mealCardOrders != null ? mealCardOrders.size() : 0;
 				boolean hasData = (mealCardOrders != null&&!mealCardOrders.isEmpty())?true:false;
 				LogUtils.e("MineMealCardActivity", "hasData"+hasData);
 				if(page==0){
