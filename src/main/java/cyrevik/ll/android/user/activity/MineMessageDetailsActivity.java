@@ -17,7 +17,7 @@ import cyrevik.ll.android.user.pojo.MessageEvent;
 
 /**
  * Shows one message from the "content", "createTime" and "id" extras. Leaving through the back
- * button or any key calls changeMsgStatues for that id.
+ * button or the hardware back key calls changeMsgStatues for that id.
  */
 public class MineMessageDetailsActivity extends LiLiaoUserBaseActivity {
   @InjectView(R.id.btn_back) Button btn_back;
@@ -76,9 +76,13 @@ public class MineMessageDetailsActivity extends LiLiaoUserBaseActivity {
 
 
   /**
-   * Every key press, whatever keyCode is, triggers the same status call and closes the screen.
+   * A first press of the back key triggers the same status call and closes the screen; other keys
+   * and key repeats get the default handling.
    */
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
+      if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() > 0) {
+        return super.onKeyDown(keyCode, event);
+      }
       DataDriver.changeMsgStatues(Integer.parseInt(id), new HasFailureCallback() {
         @Override public void onFinish() {
           ManagedEventBus.getInstance().post(new MessageEvent());
