@@ -126,6 +126,8 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
     // Walks data by index, so lschecks must have at least data.size() entries.
     for (int t = 0; t < data.size(); t++) {
       if (adapter.lschecks[t]) {  //这个条目被选中
+        list.remove(data.get(t).getId() + "");
+        list2.remove(t + "");
         list.add(data.get(t).getId() + "");//list集合用来存储消息的id
         list2.add(t + "");
       } else {
@@ -253,6 +255,8 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
                   IsAllChoose = false;//右上角删除的状态
                   // When every loaded item is gone, reload to fetch more or show the empty state.
                   if (data.size() < 1) {
+                    page = 0;
+                    my_message_listview.setPullLoadEnable(true);
                     loadData();
                     mcbRlDeleteMessage.setChecked(false);
                   } else {
@@ -268,6 +272,7 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
                 }
 
                 @Override public void onFailured(String alertInfo) {
+                  stopLoading();
                   showToast(alertInfo);
                 }
               });
@@ -337,9 +342,16 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
         // Page 0 replaces the list; later pages append to it.
         if (page == 0) {
           data.clear();
+          list.clear();
+          list2.clear();
+          allChanceList(false);
           if (!hasData) {
             getToolBar().setRightBtn(-1, "", mOnRightBtnClickListener);
             showError("您暂时没有消息");
+          } else if (count % 2 == 0) {
+            getToolBar().setRightBtn(-1, "取消", mOnRightBtnClickListener);
+          } else {
+            setRightButton();
           }
         }
         if (hasData) {
@@ -359,6 +371,9 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
       }
 
       @Override public void fail(String message) {
+        if (page > 0) page--;
+        my_message_listview.stopLoadMore();
+        my_message_listview.stopRefresh();
         showToast(message);
       }
     });
