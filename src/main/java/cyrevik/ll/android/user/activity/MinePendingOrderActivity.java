@@ -452,6 +452,7 @@ public class MinePendingOrderActivity extends LiLiaoUserBaseActivity implements 
 
     @Override
     public void fail(String message) {
+        progressWheel.setVisibility(View.INVISIBLE);
         showToast(message);
     }
 }
