@@ -69,7 +69,7 @@ public class MineSettingUpdateLoginPwdActivity extends LiLiaoUserBaseActivity {
             Toast.makeText(this,"密码与确认密码不一致",Toast.LENGTH_SHORT).show();
             return;
         }else {//提交
-            Toast.makeText(this,"用户密码=" + userLoginPwd + ",确认密码=" + userLoginPwdAgain,Toast.LENGTH_SHORT).show();
+            Toast.makeText(this,"提交修改",Toast.LENGTH_SHORT).show();
         }
     }
 }
