@@ -145,10 +145,10 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
     private String orderId;
     private String TAG = "OrderDetailsCurrentOrderActivity";
     /**
-     * Static, so it is shared by every instance. It is filled from the intent, from the detail
-     * request or from a pushed event, and cleared in onDestroy.
+     * Filled from the intent, from the detail request or from a pushed event, and cleared in
+     * onDestroy.
      */
-    public static OrderDetailData detailData;
+    private OrderDetailData detailData;
     @InjectView(R.id.ll_con_money)
     LinearLayout ll_con_money;
     @InjectView(R.id.ll_con_projName)
@@ -172,6 +172,7 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
     @Override
     protected void initViews() {
         ManagedEventBus.getInstance().register(this);
+        EVALUATE_RESULT = 0;
         getToolBar().setTitle("订单详情");
         getToolBar().setLeftBtn(R.drawable.back_new, new View.OnClickListener() {
             @Override
@@ -281,7 +282,10 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
                 break;
             case R.id.ib_call:
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
-                // permission is needed. detailData must already be loaded.
+                // permission is needed. Nothing happens until detailData is loaded.
+                if (detailData == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + detailData.therapistMobile));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -447,6 +451,7 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
         LogUtils.e(TAG, "订单状态：：" + detailData.orderStatus);
         if (detailData.orderStatus == 9) {
             btn_order_details.setVisibility(View.GONE);
+            btnOrderComment.setVisibility(View.GONE);
             iv_gabge.setVisibility(View.VISIBLE);
         } else if (detailData.orderStatus == 8) {
             btn_order_details.setText("立刻评价");
@@ -538,6 +543,7 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
             show_paid_pay_tv.setText(orderMoney);//订单总支付金额
             number_tv.setText(workNumber);//技师编号
             evaluation_scores_tv.setText(score);//技师分数
+            rb_rating.setRating(detailData.therapistScore);
             show_order_time_tv.setText(Time.detail(orderTime, "yyyy-MM-dd HH:mm"));//下单时间
             service_address_tv.setText(address);//服务地点
 
@@ -646,7 +652,7 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration in initViews. Clearing the static detailData keeps it from
+        // Pairs with the registration in initViews. Clearing detailData keeps it from
         // outliving this screen.
         ManagedEventBus.getInstance().unregister(this);
         if (detailData != null) {
