@@ -233,6 +233,7 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
 
             @Override
             public void fail(String s) {
+                stopLoading();
                 showToast(s);
             }
         });
@@ -292,7 +293,7 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
                 break;
             case R.id.btn_confirm__pay:
                 // Disabled to stop a second submission while a request or screen is pending. Each
-                // balance or third-party outcome turns it back on; the zero-amount path does not.
+                // balance, third-party or zero-amount outcome turns it back on.
                 btn_confirm__pay.setClickable(false);
                 Intent intent = new Intent(this, PayPasswordActivity.class);
                 intent.putExtra("type", type);
@@ -305,6 +306,7 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
                     intent.putExtra("discountType", discountType);
                     intent.putExtra("extend", extend);
                     startActivity(intent);
+                    btn_confirm__pay.setClickable(true);
                 } else {
                     //没有用代金券的时候
                     if(extend==null)
@@ -474,7 +476,9 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
         // keep the row greyed out when coupons are not allowed.
         if (getIntent().getIntExtra("isCoupons", -1) == 1) {
             rl_crash_coupon.setClickable(true);
-            mtvCrachorder.setTextColor(getResources().getColor(R.color.black));
+            if (discountType != 3) {
+                mtvCrachorder.setTextColor(getResources().getColor(R.color.black));
+            }
             iv_crachorder_xuanze.setVisibility(View.VISIBLE);
         } else {
             rl_crash_coupon.setClickable(false);
