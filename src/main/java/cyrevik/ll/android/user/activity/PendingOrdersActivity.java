@@ -120,7 +120,9 @@ public class PendingOrdersActivity extends LiLiaoUserBaseActivity implements LgL
 
 			@Override
 			public void fail(String errMsg) {
+				stopLoading();
 				showToast(errMsg);
+				myhandler.sendEmptyMessage(LOAD_DATA_FAIL);
 			}
 		});
 	}
@@ -224,6 +226,9 @@ public class PendingOrdersActivity extends LiLiaoUserBaseActivity implements LgL
 				}
 				
 				lv_pending_order_message.setIsShowAll(false);
+				lv_pending_order_message.loadCompelete();
+			break;
+			case LOAD_DATA_FAIL:
 				lv_pending_order_message.loadCompelete();
 			break;
 			}
