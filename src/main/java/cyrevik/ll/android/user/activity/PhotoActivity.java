@@ -767,6 +767,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         if (starList != null) {
             starList.clear();
         }
+        PublicWay.activityList.remove(this);
         // Clears the shared selection because Bimp is static and would otherwise carry these
         // photos into the next screen.
         if (Bimp.tempSelectBitmap.size() > 0) {
@@ -824,6 +825,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        stopLoading();
                     }
                 }
 
@@ -833,6 +835,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseString, HttpResult httpResult) {
                     Toast.makeText(getApplicationContext(), responseString, Toast.LENGTH_LONG).show();
                     System.out.println(responseString);
+                    stopLoading();
                 }
 
                 @Override
