@@ -137,6 +137,7 @@ public class PlaceOrderSuccessActivity extends LiLiaoUserBaseActivity {
                 if (orderDetailDatas.size() > 1) {//是否有2个项目
                     container2.setVisibility(View.VISIBLE);
                     order2 = orderDetailDatas.get(1).getOrderId();
+                    ImageLoader.getInstance().displayImage(orderDetailDatas.get(1).getTherapistIconURL(), headview2, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
                     tv_item_name2.setText(orderDetailDatas.get(1).getProjName());
                     tv_massager_name2.setText(orderDetailDatas.get(1).getTherapistName());
                     tv_massager_id2.setText(orderDetailDatas.get(1).getTherapistSN());
@@ -166,8 +167,8 @@ public class PlaceOrderSuccessActivity extends LiLiaoUserBaseActivity {
     }
 
     /**
-     * Back opens MainActivity. Each card opens details for its own order. btn_cancel asks for
-     * confirmation before cancelling order1.
+     * Back opens MainActivity. Each card opens details for its own order. Each cancel button asks
+     * for confirmation before cancelling its own order.
      */
     @Override
     public void onClick(View v) {
@@ -179,6 +180,7 @@ public class PlaceOrderSuccessActivity extends LiLiaoUserBaseActivity {
 
                 break;
             case R.id.container:
+                if (orderDetailDatas == null) break;
                 Intent intnetDetail2 = new Intent(this, OrderDetailsCurrentOrderActivity.class);
                 // The whole OrderDetailData goes in the "detailData" extra, so the type must stay
                 // Serializable or Parcelable for putExtra to accept it.
@@ -192,7 +194,8 @@ public class PlaceOrderSuccessActivity extends LiLiaoUserBaseActivity {
                 startActivity(intnetDetail3);
                 break;
             case R.id.btn_cancel:
-
+            case R.id.btn_cancel2:
+                final String cancelId = v.getId() == R.id.btn_cancel2 ? order2 : order1;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 final AlertDialog alertDialog = builder.create();
                 // Touches outside the dialog do not close it; the two dialog buttons close it.
@@ -218,7 +221,7 @@ public class PlaceOrderSuccessActivity extends LiLiaoUserBaseActivity {
                 btn_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DataDriver.cancelOrder("1", order1, new HasFailureCallback() {
+                        DataDriver.cancelOrder("1", cancelId, new HasFailureCallback() {
                             @Override
                             public void onFinish() {
                                 alertDialog.dismiss();
