@@ -268,6 +268,9 @@ public class SearchPlaceActivity extends BaseActivity implements AdapterView.OnI
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         if (mPoiSearch != null) {
             // Releases the search instance created in initPoiSearch.
             mPoiSearch.destroy();
@@ -326,11 +329,16 @@ public class SearchPlaceActivity extends BaseActivity implements AdapterView.OnI
     private void saveAddress(String name, String address) {
         SharedPreferences sp = getSharedPreferences(HistoryAddress, MODE_PRIVATE);
         int count = sp.getInt("count", 0);
-        // Slots rotate. count 10 writes slot 11, and count 11 resets so the next write goes to
-        // slot 1. Slots 1 to 11 are used, and after the reset "count" is 1, so getHistoryAddress
-        // reads only slot 1 while higher slots stay stored.
+        // count 10 writes slot 11. Slots 1 to 11 are used; once all are full, entries move down
+        // one slot, dropping slot 1, and the new entry goes to slot 11.
         if (count > 10) {
-            count = 0;
+            SharedPreferences.Editor shift = sp.edit();
+            for (int i = 1; i <= 10; i++) {
+                shift.putString("name" + i, sp.getString("name" + (i + 1), null));
+                shift.putString("address" + i, sp.getString("address" + (i + 1), null));
+            }
+            shift.commit();
+            count = 10;
         }
         count++;
         String nameKey = "name" + count;
