@@ -133,7 +133,7 @@ public class SelectItemDetelsActivity extends BaseActivity implements View.OnCli
     private String itemName;
     public static final int LOAD_SUCESS = 1;
     private int type=-1;
-    private boolean flag =false;
+    private boolean flag =true;
 
 
     private ImageLoader imageLoader;
@@ -168,8 +168,8 @@ public class SelectItemDetelsActivity extends BaseActivity implements View.OnCli
      */
     @Override
     protected void initViews() {
-        // stopLoading is called only from the LOAD_SUCESS branch of myHandler, which runs after
-        // the price list arrives.
+        // stopLoading is called from the LOAD_SUCESS branch of myHandler, which runs after
+        // the price list arrives, or when the price list request fails.
         showLoading("");
         massagerItemDetels=new MassagerItemDetels();
 
@@ -199,10 +199,9 @@ public class SelectItemDetelsActivity extends BaseActivity implements View.OnCli
 
 
                 LogUtils.e(TAG,"listview被点击了");
-                // The same flag field is also read and flipped by the iv_drop_down expand toggle
-                // in onClick.
-                flag=true;
-                serverTimeAdapter.setDeletable(flag);
+                // The flag field belongs to the iv_drop_down expand toggle in onClick and is not
+                // changed here.
+                serverTimeAdapter.setDeletable(true);
                 serverTimeAdapter.iniClickView();
                 serverTimeAdapter.toggleCheck(position);
                 serverTimeAdapter.notifyDataSetChanged();
@@ -377,6 +376,7 @@ public class SelectItemDetelsActivity extends BaseActivity implements View.OnCli
                 tid, projId, new GenericDataHasFailureCallBack<List<MassgerItemPrice>>() {
                     @Override
                     public void fail(String message) {
+                        stopLoading();
                         showToast(message);
                     }
 
