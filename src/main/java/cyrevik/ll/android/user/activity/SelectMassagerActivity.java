@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -67,6 +68,8 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 	private double longitude;
 	private double latitude;
 	private LocationClient locationClient;
+	private boolean destroyed;
+	private int loadSeq;
 
 	private int normalColor;
 	private int normalLineColor;
@@ -94,7 +97,17 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 					listview.loadCompelete();
 					break;
 
+				case LOAD_DATA_FAIL:
+					listview.loadCompelete();
+					if (msg.obj != null) {
+						Toast.makeText(SelectMassagerActivity.this, (String) msg.obj, Toast.LENGTH_SHORT).show();
+					}
+					break;
+
 				case Location_sucess:
+					if (destroyed) {
+						break;
+					}
 					loadData(1, page, pagesize, tag, longitude, latitude);
 					listview.loadCompelete();
 					break;
@@ -250,6 +263,7 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 	}
 
 	private void initListView() {
+		loadSeq++;
 		adapter.listData.clear();
 		adapter.notifyDataSetChanged();
 	}
@@ -268,6 +282,7 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 			return ;
 		}
 
+		final int seq = loadSeq;
 		if (requestHandle != null) {
 			if(!requestHandle.isFinished() || requestHandle.isCancelled()) {
 				return ;
@@ -276,6 +291,7 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 						new GenericDataHasFailureCallBack<List<ReserveMassagerData>>() {
 							@Override
 							public void finish(List<ReserveMassagerData> reserveMassagerDatas) {
+								if (seq != loadSeq) return;
 								int itemSize = reserveMassagerDatas.size();
 								showContent();
 								if (itemSize > 0) {
@@ -290,6 +306,9 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 
 							@Override
 							public void fail(String failStr) {
+								if (seq != loadSeq) return;
+								showContent();
+								myhandler.sendMessage(myhandler.obtainMessage(LOAD_DATA_FAIL, failStr));
 							}
 						});
 			}
@@ -298,6 +317,7 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 					new GenericDataHasFailureCallBack<List<ReserveMassagerData>>() {
 						@Override
 						public void finish(List<ReserveMassagerData> reserveMassagerDatas) {
+							if (seq != loadSeq) return;
 							int itemSize = reserveMassagerDatas.size();
 							showContent();
 							if (itemSize > 0) {
@@ -312,6 +332,9 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 
 						@Override
 						public void fail(String failStr) {
+							if (seq != loadSeq) return;
+							showContent();
+							myhandler.sendMessage(myhandler.obtainMessage(LOAD_DATA_FAIL, failStr));
 						}
 					});
 		}
@@ -320,6 +343,7 @@ public class SelectMassagerActivity extends LGFrameProgressActivity implements L
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		destroyed = true;
 		if (locationClient != null && locationClient.isStarted()) {
 			locationClient.stop();
 			locationClient = null;
