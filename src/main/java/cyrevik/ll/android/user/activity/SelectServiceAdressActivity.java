@@ -208,7 +208,7 @@ public class SelectServiceAdressActivity extends BaseActivity implements View.On
                         intent1.putExtra("detailAdress", mtvServiceAddressDetail.getText().toString().trim());
                         intent1.putExtra("tid", tid);
                         LogUtils.e("联系地址", "kaishi" + mtvServiceAddress.getText().toString().trim());
-                        intent1.putExtra("phoneNumber", mtvServicePhone.getText().toString().trim());
+                        intent1.putExtra("phoneNumber", mServicePhone.trim());
                         intent1.putExtra("contactPeple", mtvServiceMan.getText().toString().trim());
                         startActivity(intent1);
                     }
