@@ -75,7 +75,7 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
                 } else {
                     // The detail text is appended with no separator. For example, a picked address
                     // followed by "3号楼" becomes one string with the two joined directly.
-                    address += et_location_details.getText().toString().trim();
+                    String fullAddress = address + et_location_details.getText().toString().trim();
 
                     //"常用地址"按钮点击进入时会传入type，因此判断type是否为空
                     if (type != null && type.equals(offen_used_address_Type)) {
@@ -83,7 +83,7 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
                         showLoading("正在保存中...");
                         getLocation();
                         // Coordinates are passed as strings, longitude first and then latitude.
-                        DataDriver.addAddress(longitude + "", latitude + "", address, new HasFailureCallback() {
+                        DataDriver.addAddress(longitude + "", latitude + "", fullAddress, new HasFailureCallback() {
                             @Override
                             public void onFinish() {
                                 stopLoading();
@@ -103,7 +103,7 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
 
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("address", address);
+                        intent.putExtra("address", fullAddress);
                         // The caller receives the combined address under the "address" key with
                         // result code 0.
                         setResult(0, intent);
