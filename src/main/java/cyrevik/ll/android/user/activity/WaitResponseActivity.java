@@ -161,7 +161,9 @@ public class WaitResponseActivity extends LiLiaoUserBaseActivity implements Mine
                     // orderid must be set before scheduleWork(), because the polling task reads it
                     // on every run.
                     orderid = strings;
-                    scheduleWork();
+                    if (!isFinishing()) {
+                        scheduleWork();
+                    }
                 }else{
                     Toast.makeText(WaitResponseActivity.this,"没有符合条件的技师,请重新修改条件",Toast.LENGTH_SHORT).show();
                     WaitResponseActivity.this.finish();
