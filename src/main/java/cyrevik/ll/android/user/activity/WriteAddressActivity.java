@@ -163,8 +163,8 @@ public class WriteAddressActivity extends LiLiaoUserBaseActivity implements Adap
             // The input is trimmed before the length check. For example, " a " becomes "a", which
             // is too short and only shows the toast.
             if (edText != null && edText.length() >= 2) {
-                // Old results are cleared before each search, because onGetPoiResult appends
-                // rather than replaces.
+                // Old results are cleared before each search, and onGetPoiResult replaces the
+                // list with each result it receives.
                 addressList.clear();
                 adapter.notifyDataSetChanged();
                 // The city is fixed, and only the first page is fetched, up to 20 results.
@@ -198,6 +198,7 @@ public class WriteAddressActivity extends LiLiaoUserBaseActivity implements Adap
                         PoiInfo poiInfo = poiInfoList.get(0);
 
 
+                        addressList.clear();
                         addressList.addAll(poiInfoList);
                         adapter.notifyDataSetChanged();
 
