@@ -158,6 +158,9 @@ public class WriteMessageActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 		super.onDestroy();
 		// lastPostion is static, so it outlives this activity. Setting it back to -1 here stops
 		// the next picker from starting on this screen's selection.
