@@ -41,12 +41,13 @@ public class ChooseItemForUserAdapter extends RecyclerView.Adapter<ChooseItemFor
 
     /**
      * Every position is reset to unchecked, then the position stored under "select" in the "click"
-     * preferences is marked again so the last choice stays checked. The stored value is put in as
-     * is and is not compared to the new list size.
+     * preferences is marked again so the last choice stays checked. The stored value is only used
+     * when it lies within the new list.
      */
     public void setDatas(List<MassageTypeData> datas){
         mDatas = datas ;
         LogUtils.e(TAG,"setDatas执行了");
+        mCheckedMap.clear();
         if(mDatas != null){
 //        默认把所有的Map的Boolean都设置为False
             for (int i = 0; i < mDatas.size(); i++) {
@@ -56,7 +57,7 @@ public class ChooseItemForUserAdapter extends RecyclerView.Adapter<ChooseItemFor
             int newposition = sp.getInt("select", -1);
 
 //            再取出上次存的的position并把对应的Boolean设置为true
-            if (newposition != -1) {
+            if (newposition >= 0 && newposition < mDatas.size()) {
                 mCheckedMap.put(newposition, true);
             }
         }
