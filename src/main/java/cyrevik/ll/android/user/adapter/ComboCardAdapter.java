@@ -82,10 +82,11 @@ public class ComboCardAdapter extends BaseAdapter {
         tvMealcardItemname.setText(detail.projName);
 
         // Both times must be non-null and at least 10 characters long, and only the first 10
-        // characters of each are shown. If either is empty the text is left alone, so a recycled
-        // row can keep another card's period.
+        // characters of each are shown. If either is empty the text is cleared.
         if(!detail.lineStarTime.isEmpty() && !detail.lineEndTime.isEmpty())
             tvValidPeriod.setText(detail.lineStarTime.substring(0,10) + "至" + detail.lineEndTime.substring(0,10));
+        else
+            tvValidPeriod.setText("");
 
     }
 
