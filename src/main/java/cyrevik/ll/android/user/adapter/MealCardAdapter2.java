@@ -74,6 +74,8 @@ public class MealCardAdapter2 extends BaseAdapter {
 		// "yyyy-MM-dd HH:mm:ss" keeps only its "yyyy-MM-dd" part.
 		if (!detail.lineStarTime.isEmpty() && !detail.lineEndTime.isEmpty()) {
 			holder.tv_valid_period.setText(detail.lineStarTime.substring(0, 10) + "至" + detail.lineEndTime.substring(0, 10));
+		} else {
+			holder.tv_valid_period.setText("");
 		}
 
 		// Check state is read from deleteInfo by position on every bind, so it stays with the
