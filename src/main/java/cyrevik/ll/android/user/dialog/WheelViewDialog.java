@@ -125,10 +125,20 @@ public class WheelViewDialog extends Dialog {
 	 * 按选中的年月重建日滚轮, 保留选中的日(超过当月天数时取最后一天)
 	 */
 	private void updateDays(int dayIndex) {
+		boolean lastYear = getYear() == maxDate.get(Calendar.YEAR);
+		int monthCount = lastYear ? maxDate.get(Calendar.MONTH) + 1 : 12;
+		List<String> months = new ArrayList<String>();
+		for (int m = 1; m <= monthCount; m++) {
+			months.add(m + "月");
+		}
+		setWheel(monthView, months, Math.min(monthView.getCurrentItem(), monthCount - 1));
 		Calendar c = Calendar.getInstance();
 		c.clear();
 		c.set(getYear(), monthView.getCurrentItem(), 1);
 		int days = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+		if (lastYear && monthView.getCurrentItem() == maxDate.get(Calendar.MONTH)) {
+			days = maxDate.get(Calendar.DAY_OF_MONTH);
+		}
 		List<String> list = new ArrayList<String>();
 		for (int d = 1; d <= days; d++) {
 			list.add(d + "日");
