@@ -125,16 +125,21 @@ public class AllCountFragment extends LGFrameProgressFragment {
 
 
         LogUtils.e("ConmentFragement","page为"+page);
-        DataDriver.getCommments(tid, page, RECORDS_PER_PAGE, new GenericDataHasFailureCallBack<List<EvaluateDetailData>>() {
+        final int requestPage = page;
+        DataDriver.getCommments(tid, requestPage, RECORDS_PER_PAGE, new GenericDataHasFailureCallBack<List<EvaluateDetailData>>() {
             @Override
             public void finish(List<EvaluateDetailData> evaluateDetailDatas) {
+                if (listView == null) {
+                    return;
+                }
 
                 LogUtils.e("evaluateDetailDatas::",(evaluateDetailDatas == null ? 0 : evaluateDetailDatas.size())+"");
                 boolean hasData = evaluateDetailDatas != null && !evaluateDetailDatas.isEmpty();
                 // The first page clears old items even when the reply is empty. The content view
                 // is shown only when items arrived.
-                if(page == 0) {
+                if(requestPage == 0) {
                     evaluateDetailList.clear();
+                    massagerConmentAdapter.notifyDataSetChanged();
                     if (hasData) {
 
                         showContent();
@@ -159,6 +164,14 @@ public class AllCountFragment extends LGFrameProgressFragment {
             @Override
             public void fail(String message) {
                 Toast.makeText(getApplicationContext(),message,Toast.LENGTH_LONG).show();
+                if (requestPage > 0 && page == requestPage) {
+                    page = requestPage - 1;
+                }
+                if (listView != null) {
+                    if (requestPage == 0) showError(message);
+                    listView.stopLoadMore();
+                    listView.stopRefresh();
+                }
             }
         });
 
