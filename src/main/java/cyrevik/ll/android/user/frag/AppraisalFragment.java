@@ -171,6 +171,14 @@ public class AppraisalFragment extends LGFrameProgressFragment {
             @Override
             public void fail(String message) {
                 Toast.makeText(getApplicationContext(),message,Toast.LENGTH_LONG).show();
+                if (page > 0 && currentPage == page) {
+                    currentPage--;
+                }
+                if (!viewDestroyed) {
+                    if (page == 0) showError(message);
+                    mListView.stopLoadMore();
+                    mListView.stopRefresh();
+                }
             }
         });
     }
