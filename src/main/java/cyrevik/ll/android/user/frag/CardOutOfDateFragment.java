@@ -141,6 +141,7 @@ public class CardOutOfDateFragment extends LGFrameProgressFragment {
 								// rebuilds from scratch. Page 0's result then decides between
 								// content and the empty message.
 								page = 0;
+								listView.setPullLoadEnable(true);
 								showProgress();
 								list.clear();
 
@@ -181,7 +182,7 @@ public class CardOutOfDateFragment extends LGFrameProgressFragment {
 
 		//复原VIEW状态
 		btn_rl_delete_message.setOnClickListener(null);
-		cb_rl_delete_message.setOnCheckedChangeListener(null);
+		cb_rl_delete_message.setOnClickListener(null);
 		rl_delete_message.setVisibility(View.INVISIBLE);
 		// The next view always starts in browse mode.
 		deleting = false;
@@ -281,6 +282,12 @@ public class CardOutOfDateFragment extends LGFrameProgressFragment {
 		@Override
 		public void fail(String msg) {
 			Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+			if (page > 0) {
+				page--;
+			} else {
+				showError(msg);
+			}
+			listView.stopLoadMore();
 		}
 	}
 
