@@ -103,6 +103,9 @@ public class ChargePayFragment extends BaseFragment {
                     mOderCode = result.getData().getOrderId();
                     mAdditionalInfo=mOderCode;
                     doPay();
+                } else {
+                    showToast("充值失败");
+                    finishActivity();
                 }
             }
 
