@@ -92,6 +92,9 @@ public class ConmentFragement extends LGFrameProgressFragment {
 			public void fail(String msg) {
 				Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG)
 						.show();
+				if (page == 0) {
+					showError(msg);
+				}
 			}
 		});
 	}
