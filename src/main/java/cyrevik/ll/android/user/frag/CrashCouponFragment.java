@@ -104,8 +104,11 @@ public class CrashCouponFragment extends LGFrameProgressFragment implements LgLi
 
             @Override
             public void fail(String s) {
-                // Only a toast. page is left as it was, so the next onload retries the same page.
+                // Shows a toast and ends the loading state. page is left as it was, so the next
+                // onload retries the same page.
+                showContent();
                 Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                myhandler.sendEmptyMessage(LOAD_DATA_FAIL);
             }
         });
     }
@@ -216,6 +219,9 @@ public class CrashCouponFragment extends LGFrameProgressFragment implements LgLi
             case LOAD_DATA_SUCCESS:
                 lgListView.loadCompelete();
                 adapter.notifyDataSetChanged();
+                break;
+            case LOAD_DATA_FAIL:
+                lgListView.loadCompelete();
                 break;
             // All pages are loaded: show the end toast, switch off the show-all state, then end
             // the loading state.
