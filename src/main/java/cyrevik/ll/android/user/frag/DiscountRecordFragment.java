@@ -212,6 +212,12 @@ public class DiscountRecordFragment extends LGFrameProgressFragment implements V
 			@Override
 			public void fail(String s) {
 				Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+				listView.stopLoadMore();
+				if (page > 0) {
+					page--;
+				} else {
+					showError(s);
+				}
 			}
 		});
 	}
