@@ -63,12 +63,14 @@ public class DoneCrashCouponOrderFragment extends LGFrameProgressFragment {
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh only resets paging to page 0 and ends the refresh indicator at once. No
-                // request is sent from here.
+                // Refresh resets paging to page 0, clears the list, ends the refresh indicator at
+                // once and requests page 0 again.
                 page = 0;
+                adapter.ccOrderList.clear();
                 listView.setPullLoadEnable(true);
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
+                getFinishedCrashCouponOrderList();
             }
 
             @Override
@@ -88,7 +90,6 @@ public class DoneCrashCouponOrderFragment extends LGFrameProgressFragment {
         DataDriver.getFinishedCrashCouponOrderList(page, PAGE_SIZE, new GenericDataHasFailureCallBack<List<CrashCouponData>>() {
             @Override
             public void finish(final List<CrashCouponData> crashCouponDatas) {
-                crashCouponDatas.size();
                 // A null reply and an empty reply both count as no data.
                 boolean hasData = crashCouponDatas != null && !crashCouponDatas.isEmpty();
                 // Only a page 0 reply chooses between the content and the empty-state message;
@@ -119,6 +120,12 @@ public class DoneCrashCouponOrderFragment extends LGFrameProgressFragment {
                 // Shows the server's failure message as a long toast. The list itself is left as
                 // it is.
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                listView.stopLoadMore();
+                if (page == 0) {
+                    showError(message);
+                } else {
+                    page = page - 1;
+                }
             }
 
         });
