@@ -37,6 +37,8 @@ public class FavorCardFragment extends LGFrameProgressFragment{
     //页数
     private int currentPage;
 
+    private boolean loadingMore;
+
     private ArrayList<MealCardData> mealCardList;
 
     private ComboCardAdapter mealCardAdapter;
@@ -67,9 +69,12 @@ public class FavorCardFragment extends LGFrameProgressFragment{
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh restarts at page 1 and turns load-more back on, since an earlier short
+                // Refresh restarts at page 0 and turns load-more back on, since an earlier short
                 // page may have turned it off.
-                currentPage = 1;
+                currentPage = 0;
+                loadingMore = false;
+                mealCardList.clear();
+                mealCardAdapter.notifyDataSetChanged();
                 listView.setPullLoadEnable(true);
                 loadData();
             }
@@ -78,6 +83,7 @@ public class FavorCardFragment extends LGFrameProgressFragment{
             public void onLoadMore() {
                 // The page is advanced before loadData() because the request reads currentPage.
                 currentPage = currentPage + 1;
+                loadingMore = true;
                 loadData();
             }
         });
@@ -132,6 +138,12 @@ public class FavorCardFragment extends LGFrameProgressFragment{
             public void fail(String message) {
                 // Shows the server's failure message as a long toast.
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                if (loadingMore) {
+                    currentPage = currentPage - 1;
+                    loadingMore = false;
+                }
+                listView.stopLoadMore();
+                listView.stopRefresh();
             }
         });
     }
