@@ -77,11 +77,13 @@ public class FavorTherpistFragment extends LGFrameProgressFragment{
     }
 
     /**
-     * Each StoreMassager event reloads currentPage so the favorite therapist list follows changes
+     * Each StoreMassager event reloads from page 0 so the favorite therapist list follows changes
      * made elsewhere.
      */
     public void onEventMainThread(StoreMassager storeMassager) {
         Log.e("已完成", "list更新了");
+        currentPage = 0;
+        listView.setPullLoadEnable(true);
         loadData();
     }
 
@@ -165,6 +167,11 @@ public class FavorTherpistFragment extends LGFrameProgressFragment{
             public void fail(String message) {
                 // Shows the server's failure message as a long toast.
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                if (currentPage > 0) {
+                    currentPage = currentPage - 1;
+                }
+                listView.stopLoadMore();
+                listView.stopRefresh();
             }
 
         });
