@@ -86,6 +86,7 @@ public class InvalidCrashCouponOrderFragment extends LGFrameProgressFragment {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		deteting = false;
 		btnDelete.setText(null);
 		btnDelete.setBackgroundResource(R.drawable.delete2);
 		btnDelete.setOnClickListener(new View.OnClickListener() {
@@ -141,6 +142,7 @@ public class InvalidCrashCouponOrderFragment extends LGFrameProgressFragment {
 											// After a delete, reload from page 0: clear the rows,
 											// leave selection mode, then fetch again.
 											page = 0;
+											listView.setPullLoadEnable(true);
 											showProgress();
 											adapter.ccOrderList.clear();
 											cbRlDeleteMessage.setChecked(false);
@@ -185,8 +187,10 @@ public class InvalidCrashCouponOrderFragment extends LGFrameProgressFragment {
 			public void onRefresh() {
 				page = 0;
 				listView.setPullLoadEnable(true);
+				adapter.cancleAllChoose();
+				adapter.ccOrderList.clear();
 				adapter.notifyDataSetChanged();
-				listView.stopRefresh();
+				getInvalidCrashCouponOrderList();
 			}
 
 			@Override
@@ -217,6 +221,8 @@ public class InvalidCrashCouponOrderFragment extends LGFrameProgressFragment {
 		DataDriver.getInvalidCrashCouponOrderList(page, PAGE_SIZE, new GenericDataHasFailureCallBack<List<CrashCouponData>>() {
 			@Override
 			public void finish(List<CrashCouponData> crashCouponDatas) {
+				listView.stopRefresh();
+				listView.stopLoadMore();
 				boolean hasData = (crashCouponDatas != null && !crashCouponDatas.isEmpty());
 				// Only the first page chooses between content and the empty view; later pages just
 				// append.
@@ -245,9 +251,27 @@ public class InvalidCrashCouponOrderFragment extends LGFrameProgressFragment {
 
 			@Override
 			public void fail(String s) {
+				listView.stopRefresh();
+				listView.stopLoadMore();
+				if (page > 0) {
+					page--;
+				} else {
+					showError(s);
+				}
 				Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
 			}
 		});
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (!adapter.ccOrderList.isEmpty()) {
+			btnDelete.setVisibility(View.VISIBLE);
+		}
+		if (deteting) {
+			rlDeleteMessage.setVisibility(View.VISIBLE);
+		}
 	}
 
 	@Override
