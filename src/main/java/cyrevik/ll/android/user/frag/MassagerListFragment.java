@@ -150,6 +150,13 @@ public class MassagerListFragment extends LGFrameProgressFragment {
                     @Override
                     public void fail(String s) {
                         Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                        if (page == 0) {
+                            showError(s);
+                        } else {
+                            page--;
+                        }
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                     }
                 });
     }
