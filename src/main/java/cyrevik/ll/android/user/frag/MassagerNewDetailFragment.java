@@ -70,6 +70,7 @@ public class MassagerNewDetailFragment extends LGFrameProgressFragment
                 , new GenericDataHasFailureCallBack<List<MassagerServerInfo>>() {
                     @Override
                     public void fail(String s) {
+                        showContent();
                         Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
                     }
 
