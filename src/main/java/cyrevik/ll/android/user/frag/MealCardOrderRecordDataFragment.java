@@ -181,6 +181,12 @@ public class MealCardOrderRecordDataFragment extends LGFrameProgressFragment {
         public void fail(String s) {
             Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG)
                     .show();
+            if (page > 0) {
+                page--;
+            } else {
+                showError(s);
+            }
+            listView.stopLoadMore();
 
         }
     }
