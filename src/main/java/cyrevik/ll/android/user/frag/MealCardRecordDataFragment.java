@@ -204,6 +204,12 @@ public class MealCardRecordDataFragment extends LGFrameProgressFragment {
         @Override
         public void fail(String s) {
             Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+            if (page > 0) {
+                page--;
+            } else {
+                showError(s);
+            }
+            listView.stopLoadMore();
         }
     }
 }
