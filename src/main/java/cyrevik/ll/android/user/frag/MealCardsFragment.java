@@ -115,8 +115,8 @@ public class MealCardsFragment extends LGFrameProgressFragment implements LgList
             @Override
             public void finish(List<MealCardData> mealCardDatas) {
                 // showContent runs on every result, even an empty one. A non-empty page is
-                // appended and advances page. An empty page sets page back to 0, so the next
-                // onload requests page 0 again.
+                // appended and advances page. An empty page leaves page as it is, so the next
+                // onload requests the same page again.
                 int itemSize = mealCardDatas.size();
                 showContent();
                 if(itemSize > 0){
@@ -124,7 +124,6 @@ public class MealCardsFragment extends LGFrameProgressFragment implements LgList
                     adapter.mealCardList.addAll(mealCardDatas);
                     myhandler.sendMessage((myhandler.obtainMessage(LOAD_DATA_SUCCESS)));
                 }else{
-                    page=0;
                     myhandler.sendEmptyMessage(LOAD_DATA_ALL_SUCCESS);
                 }
 
@@ -133,6 +132,8 @@ public class MealCardsFragment extends LGFrameProgressFragment implements LgList
             @Override
             public void fail(String s) {
                 Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                showContent();
+                lgListView.loadCompelete();
             }
         });
     }
