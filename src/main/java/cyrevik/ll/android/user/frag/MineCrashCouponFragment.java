@@ -208,6 +208,7 @@ public class MineCrashCouponFragment extends LGFrameProgressFragment implements 
                    }else{
                        showError("您还没有代金券");
                    }
+               }
 
                 if(hasData){
                     page++;
@@ -216,12 +217,16 @@ public class MineCrashCouponFragment extends LGFrameProgressFragment implements 
                 }else{
                     page=0;
                     myhandler.sendEmptyMessage(LOAD_DATA_ALL_SUCCESS);
-                }}
+                }
             }
 
             @Override
             public void fail(String s) {
                 Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                if(page == 0){
+                    showError(s);
+                }
+                listView.loadCompelete();
             }
         });
 
@@ -244,6 +249,7 @@ public class MineCrashCouponFragment extends LGFrameProgressFragment implements 
                     }else{
                         showError("您还没有代金券");
                     }
+                }
 
                if(hasData){
                    page++;
@@ -252,12 +258,16 @@ public class MineCrashCouponFragment extends LGFrameProgressFragment implements 
                }else{
                    page=0;
                    myhandler.sendEmptyMessage(LOAD_DATA_ALL_SUCCESS);
-               }}
+               }
             }
 
             @Override
             public void fail(String s) {
                 Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                if(page == 0){
+                    showError(s);
+                }
+                listView.loadCompelete();
             }
         });
 
