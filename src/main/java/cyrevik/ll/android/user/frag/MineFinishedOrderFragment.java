@@ -160,6 +160,7 @@ public class MineFinishedOrderFragment extends LGFrameProgressFragment implement
         page = 0;
         // Clears the list immediately instead of waiting for the page-0 response.
         data.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -171,14 +172,19 @@ public class MineFinishedOrderFragment extends LGFrameProgressFragment implement
     }
 
     public void loadData() {
-        DataDriver.queryFinishedOrder("1", page, pagesize, new GenericDataHasFailureCallBack<List<OrderDetailData>>() {
+        final int requestPage = page;
+        DataDriver.queryFinishedOrder("1", requestPage, pagesize, new GenericDataHasFailureCallBack<List<OrderDetailData>>() {
             @Override
             public void finish(List<OrderDetailData> orderDetailDatas) {
                 LogUtils.e(TAG,"执行了"+(orderDetailDatas == null ? 0 : orderDetailDatas.size()));
+                if (requestPage > page) {
+                    return;
+                }
                 boolean flag = orderDetailDatas != null && !orderDetailDatas.isEmpty();
                 // Only the first page decides between showing content and the empty message.
-                if (page == 0) {
+                if (requestPage == 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     if (flag) {
                         showContent();
                     } else {
@@ -204,6 +210,11 @@ public class MineFinishedOrderFragment extends LGFrameProgressFragment implement
 
             @Override
             public void fail(String msg) {
+                if (requestPage > 0 && requestPage == page) {
+                    page--;
+                }
+                listView.stopRefresh();
+                listView.stopLoadMore();
                 showError(msg);
             }
         });
