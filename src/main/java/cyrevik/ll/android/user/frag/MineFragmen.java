@@ -243,9 +243,18 @@ public class MineFragmen extends BaseFragment implements View.OnClickListener, M
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null && uriCamera == null) {
+            uriCamera = savedInstanceState.getParcelable("uriCamera");
+        }
         // Registered when the view is created and unregistered when it is destroyed. Keep the two
         // in matching callbacks so every registration has exactly one unregistration.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriCamera", uriCamera);
     }
 
     @Override
@@ -477,6 +486,7 @@ public class MineFragmen extends BaseFragment implements View.OnClickListener, M
 
                                 @Override
                                 public void onFailured(String msg) {
+                                    showToast("更新头像失败");
                                 }
                             });
 
