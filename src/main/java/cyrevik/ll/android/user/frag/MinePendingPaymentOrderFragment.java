@@ -133,6 +133,9 @@ public class MinePendingPaymentOrderFragment extends LGFrameProgressFragment {
         DataDriver.queryPendingPaymentOrder("1", page + "", pagesize, new GenericDataHasFailureCallBack<List<OrderDetailData>>() {
             @Override
             public void finish(List<OrderDetailData> OrderDetailDatas) {
+                if (pending_listview == null) {
+                    return;
+                }
                 boolean noData = (OrderDetailDatas == null || OrderDetailDatas.isEmpty());
                 // Only page 0 clears the list and chooses between the content view and the empty
                 // message. Later pages append.
@@ -166,8 +169,15 @@ public class MinePendingPaymentOrderFragment extends LGFrameProgressFragment {
 
             @Override
             public void fail(String s) {
-                // Failure only toasts the message. The list and page are left as they were.
+                // Failure toasts the message, steps the page back and stops both indicators. The list is left as it was.
                 Toast.makeText(getApplicationContext(),s,Toast.LENGTH_LONG).show();
+                if (page > 0) {
+                    page--;
+                }
+                if (pending_listview != null) {
+                    pending_listview.stopRefresh();
+                    pending_listview.stopLoadMore();
+                }
             }
         });
 
@@ -183,6 +193,7 @@ public class MinePendingPaymentOrderFragment extends LGFrameProgressFragment {
         page = 0;
         //清理 集合
         data.clear();
+        adapter.notifyDataSetChanged();
         //重新 请求数据
         loadData();
     }
