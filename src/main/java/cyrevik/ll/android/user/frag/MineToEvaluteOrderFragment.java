@@ -154,6 +154,7 @@ public class MineToEvaluteOrderFragment extends LGFrameProgressFragment implemen
         page = 0;
         //清理 集合
         data.clear();
+        adapter.notifyDataSetChanged();
         //重新 请求数据
         loadData();
     }
@@ -224,6 +225,11 @@ public class MineToEvaluteOrderFragment extends LGFrameProgressFragment implemen
             @Override
             public void fail(String s) {
                 // Failure switches to the error view with the server message, on any page.
+                if (page > 0) {
+                    page--;
+                }
+                listView.stopLoadMore();
+                listView.stopRefresh();
                 showError(s);
             }
         });
