@@ -53,12 +53,14 @@ public class ObligationCrashFragment extends LGFrameProgressFragment {
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh sends no request. It resets page to 0, re-enables load-more and redraws
-                // the rows already held.
+                // Refresh clears the rows held, resets page to 0, re-enables load-more and
+                // requests page 0 again.
                 page = 0;
+                adapter.ccOrderList.clear();
                 listView.setPullLoadEnable(true);
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
+                getPayingCrashCouponOrderList();
             }
 
             @Override
@@ -78,6 +80,7 @@ public class ObligationCrashFragment extends LGFrameProgressFragment {
         DataDriver.getPayingCrashCouponOrderList(page, PAGE_SIZE, new GenericDataHasFailureCallBack<List<CrashCouponData>>() {
             @Override
             public void finish(List<CrashCouponData> crashCouponOrderDatas) {
+                listView.stopLoadMore();
                 boolean noData = crashCouponOrderDatas == null || crashCouponOrderDatas.isEmpty();
                 // Only page 0 chooses between the content view and the empty message. Nothing is
                 // cleared, because rows are appended to adapter.ccOrderList.
@@ -108,7 +111,13 @@ public class ObligationCrashFragment extends LGFrameProgressFragment {
             }
             @Override
             public void fail(String s) {
-                // Failure only toasts. The page stays advanced and the rows stay as they were.
+                // Failure toasts and steps the page back; a failed first page shows the error.
+                listView.stopLoadMore();
+                if (page > 0) {
+                    page -= 1;
+                } else {
+                    showError(s);
+                }
                 Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
 
             }
