@@ -85,9 +85,8 @@ public class PopularMechanicsFragment extends LGFrameProgressFragment {
             public void finish(List<ReserveMassagerData> reserveMassagerDatas) {
                 LogUtils.e("Common","reserveMassagerDatas:"+(reserveMassagerDatas == null ? 0 : reserveMassagerDatas.size()));
                 boolean notEmpty =reserveMassagerDatas != null && !reserveMassagerDatas.isEmpty();
-                // Content is shown only for a non-empty first page. A null or empty first page
-                // leaves the progress state on screen.
-                if(page == 0 && notEmpty)showContent();
+                // Content is shown for the first page, even when it is null or empty.
+                if(page == 0)showContent();
 
                 if (notEmpty) {
                     // Results are appended, never replaced, so rows pile up across calls.
@@ -98,8 +97,9 @@ public class PopularMechanicsFragment extends LGFrameProgressFragment {
             }
             @Override
             public void fail(String message) {
-                // On failure only the server message is shown. The list and the progress state
-                // stay as they were.
+                // On failure the server message is shown and the first page leaves the progress
+                // state. The list stays as it was.
+                if(page == 0)showContent();
                 Toast.makeText(getApplicationContext(), message,
                         Toast.LENGTH_LONG).show();
             }
