@@ -166,6 +166,9 @@ public class RecentlyMassagerFragment extends BaseFragment implements LgListView
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			if (lgListView == null) {
+				return;
+			}
 			switch (msg.what) {
 				case LOAD_DATA_SUCCESS:
 					lgListView.loadCompelete();
