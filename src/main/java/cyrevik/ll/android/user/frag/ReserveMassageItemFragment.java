@@ -200,14 +200,12 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onPause() {
-        // Only non-default lengths are written, so choosing 90 leaves any earlier stored length in
-        // place, and onResume will restyle from that.
-        if (massgeTimeLength != 90) {
-            SharedPreferences sp3 = getActivity().getSharedPreferences("memory", 0);
-            SharedPreferences.Editor editor3 = sp3.edit();
-            editor3.putInt("massgeTimeLength", massgeTimeLength);
-            editor3.commit();
-        }
+        // The current length is always written, including 90, so onResume restyles from the
+        // latest choice.
+        SharedPreferences sp3 = getActivity().getSharedPreferences("memory", 0);
+        SharedPreferences.Editor editor3 = sp3.edit();
+        editor3.putInt("massgeTimeLength", massgeTimeLength);
+        editor3.commit();
         super.onPause();
     }
 
@@ -220,10 +218,10 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
         String sp4 = getActivity().getSharedPreferences("defFrequentlys",0).getString("defFrequetly","");
         String text = sp2.getString("text", "");
         String addrStr = sp1.getString("addrStr", "");
-        // This local shadows the field, so restoring here only restyles buttons and the field
-        // keeps its own value. With nothing stored it is -1, which matches no branch below, so the
-        // buttons stay as they are.
-        int massgeTimeLength = sp3.getInt("massgeTimeLength", -1);
+        // This local shadows the field and is copied into it, so the stored length is both shown
+        // and sent. With nothing stored it falls back to the field's current value.
+        int massgeTimeLength = sp3.getInt("massgeTimeLength", this.massgeTimeLength);
+        this.massgeTimeLength = massgeTimeLength;
         selectTime.setText(text);
         // When nothing is stored this sets empty text, which lets the fallback below take over.
         if (addrStr != null) {
@@ -338,10 +336,10 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
             case R.id.btn_reserve_massage_item:  //选择项目的按钮
                 MassageTypeData selected = adapter.getCheckedItem();
                 //获取服务地址
-                String fulladd = addrStr;
+                String fulladd = tvLocation.getText().toString();
                 // Checks run in the order time, item, address. The first one that fails shows a
                 // toast, and break stops the booking.
-                if (TextUtils.isEmpty(selectTime.getText().toString())) {
+                if (TextUtils.isEmpty(selectTime.getText().toString()) || TextUtils.isEmpty(resStartTime)) {
                     getBaseActivity().showToast("请选择预约时间");
                     break;
                 }
@@ -465,6 +463,9 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
 
     @Override
     public void finish(List<MassageTypeData> massageTypeDatas) {
+        if (loadingProgressDialogProgressBar == null) {
+            return;
+        }
         // INVISIBLE keeps the wheel's layout space, so the list does not shift when loading ends.
         loadingProgressDialogProgressBar.setVisibility(View.INVISIBLE);
         datas=massageTypeDatas;
