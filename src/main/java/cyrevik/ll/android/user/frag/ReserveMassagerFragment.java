@@ -143,14 +143,12 @@ public class ReserveMassagerFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onPause() {
-        // Only a non-default length is written, so choosing 90 never overwrites a stored value.
-        // The previously saved length stays in "massgeTimeLength".
-        if (massgeTimeLength != 90) {
-            SharedPreferences sp3 = getActivity().getSharedPreferences("massgeTimeLengthMas", 0);
-            SharedPreferences.Editor editor = sp3.edit();
-            editor.putInt("massgeTimeLength", massgeTimeLength);
-            editor.commit();
-        }
+        // The chosen length is always written, so onResume restores the latest choice,
+        // including 90.
+        SharedPreferences sp3 = getActivity().getSharedPreferences("massgeTimeLengthMas", 0);
+        SharedPreferences.Editor editor = sp3.edit();
+        editor.putInt("massgeTimeLength", massgeTimeLength);
+        editor.commit();
 
         super.onPause();
     }
@@ -215,7 +213,7 @@ public class ReserveMassagerFragment extends BaseFragment implements View.OnClic
 
         String text = sp2.getString("textMas", "");
         String addrStr = sp1.getString("addrStrMas", "");
-        int massgeTimeLength = sp4.getInt("massgeTimeLength", -1);
+        massgeTimeLength = sp4.getInt("massgeTimeLength", massgeTimeLength);
         LogUtils.e(TAG, "服务时长" + massgeTimeLength);
         getServiceTime();
         selectTime.setText(text);
@@ -295,9 +293,9 @@ public class ReserveMassagerFragment extends BaseFragment implements View.OnClic
                 datePicker.setOnSelectDateListener(this);
                 break;
             case R.id.btn_reserve_massager:
-                // The check order is time first, then address. Both checks read the displayed
-                // text, not resStartTime or addrStr.
-                if (TextUtils.isEmpty(selectTime.getText().toString())) {
+                // The check order is time first, then address. The time check also needs
+                // resStartTime; the address check reads the displayed text.
+                if (TextUtils.isEmpty(selectTime.getText().toString()) || TextUtils.isEmpty(resStartTime)) {
                     getBaseActivity().showToast("请选择预约时间");
                     return;
                 }
@@ -313,7 +311,7 @@ public class ReserveMassagerFragment extends BaseFragment implements View.OnClic
                 editor.putString("resStartTime", resStartTime);
                 editor.putString("lgtd", longitude + "");
                 editor.putString("lttd", latitude + "");
-                editor.putString("address", addrStr);
+                editor.putString("address", tvLocation.getText().toString());
                 editor.putString("physioDuration", massgeTimeLength + "");
                 editor.putString("isCoupon", isSupportCoupon + "");
                 editor.commit();
@@ -321,7 +319,7 @@ public class ReserveMassagerFragment extends BaseFragment implements View.OnClic
                 intent1.putExtra("resStartTime", resStartTime);
                 intent1.putExtra("lgtd", longitude);
                 intent1.putExtra("lttd", latitude);
-                intent1.putExtra("address", addrStr);
+                intent1.putExtra("address", tvLocation.getText().toString());
                 intent1.putExtra("physioDuration", massgeTimeLength);
                 intent1.putExtra("isCoupon", isSupportCoupon);
                 startActivity(intent1);
@@ -429,6 +427,9 @@ public class ReserveMassagerFragment extends BaseFragment implements View.OnClic
     public void onDestroyView() {
 
         LogUtils.e(TAG, "longitude::+" + longitude + "latitude::" + latitude);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         super.onDestroyView();
         // After reset every injected field is null. Nothing here may touch a view after this call.
         ButterKnife.reset(this);
