@@ -73,6 +73,8 @@ public class SelectMassgerFragment extends LGFrameProgressFragment {
 
     private int area = -1;
 
+    private int queryVersion = 0;
+
 
     @Override
     protected int tellMeLayout() {
@@ -117,6 +119,7 @@ public class SelectMassgerFragment extends LGFrameProgressFragment {
     public void onEventMainThread(QueryMassgerEvent queryMassgerEvent) {
         Map<String, int[]> args = queryMassgerEvent.args;
         page = 0;
+        queryVersion++;
         if (args.containsKey("flag")) {
             int[] itemData = args.get("flag");
             if (itemData[0] == 1) {
@@ -196,10 +199,12 @@ public class SelectMassgerFragment extends LGFrameProgressFragment {
     public void getPopularMechans(int projId, int sort, int area, final int page) {
 
         LogUtils.e(TAG, "projId::" + projId + "sort::" + sort + "area::" + area + "page::" + page);
+        final int version = queryVersion;
         DataDriver.getReserMassagerInfo(userId, lgtd, lttd, searchName, resStartTime, projId, sort, page, pageSize, area, new GenericDataHasFailureCallBack<List<ReserveMassagerData>>() {
             @Override
             public void finish(List<ReserveMassagerData> reserveMassagerDatas) {
                 LogUtils.e(TAG, "reserveMassagerDatas:" + (reserveMassagerDatas == null ? 0 : reserveMassagerDatas.size()));
+                if (version != queryVersion) return;
                 listView.setPullLoadEnable(true);
                 boolean hasData = reserveMassagerDatas != null && !reserveMassagerDatas.isEmpty();
                 // Page 0 replaces the list. An empty first page shows the placeholder message
@@ -233,6 +238,14 @@ public class SelectMassgerFragment extends LGFrameProgressFragment {
             @Override
             public void fail(String s) {
                 Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                if (version != queryVersion) return;
+                if (page > 0 && SelectMassgerFragment.this.page == page) SelectMassgerFragment.this.page--;
+                if (page == 0) {
+                    if (data.isEmpty()) showError(s);
+                    else showContent();
+                }
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
         });
     }
