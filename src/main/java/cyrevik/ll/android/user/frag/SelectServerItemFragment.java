@@ -100,6 +100,7 @@ public class SelectServerItemFragment extends LGFrameProgressFragment {
         DataDriver.reqMassagerItemList(new GenericDataHasFailureCallBack<List<MassageTypeData>>() {
             @Override
             public void fail(String s) {
+                showContent();
                 Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
             }
 
