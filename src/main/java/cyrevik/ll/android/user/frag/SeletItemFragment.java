@@ -64,7 +64,7 @@ public class SeletItemFragment extends LGFrameProgressFragment implements Adapte
             super.handleMessage(msg);
             switch (msg.what) {
                 case Location_success:
-                    loadData(projId, sort);
+                    if (locationClient.isStarted()) loadData(projId, sort);
                     break;
                 default:
                     break;
@@ -98,6 +98,8 @@ public class SeletItemFragment extends LGFrameProgressFragment implements Adapte
             public void onRefresh() {
                 page = 0;
                 listView.setPullLoadEnable(true);
+                initMassageItemAdapterData();
+                loadData(projId, sort);
                 listView.stopRefresh();
             }
 
@@ -174,6 +176,7 @@ public class SeletItemFragment extends LGFrameProgressFragment implements Adapte
                     if (page == 0) {
                         if (hasData) showContent();
                         else {
+                            showContent();
                             getBaseActivity().showToast("加载完毕");
                         }
                     }
@@ -199,6 +202,13 @@ public class SeletItemFragment extends LGFrameProgressFragment implements Adapte
                 @Override
                 public void fail(String s) {
                     Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                    if (page > 0) {
+                        page--;
+                    } else {
+                        showContent();
+                    }
+                    listView.stopLoadMore();
+                    listView.stopRefresh();
                 }
             });
 
@@ -218,6 +228,14 @@ public class SeletItemFragment extends LGFrameProgressFragment implements Adapte
         intent.putExtra("userId", 1);
         intent.putExtra("physioDuration", 0);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     /**
