@@ -98,11 +98,12 @@ public class StoreFavorItemFragment extends LGFrameProgressFragment {
         ManagedEventBus.getInstance().unregister(this);
     }
     /**
-     * Reloads at the current currentPage, and only page 0 clears the list first. A later page is
-     * appended again.
+     * Reloads from page 0, which clears the list first and switches load-more on again.
      */
     public void onEventMainThread(StoreItem storeItem){
         Log.e("已完成","list更新了");
+        currentPage = 0;
+        gvListview.setPullLoadEnable(true);
         getServerItemInfo();
     }
 
@@ -124,12 +125,14 @@ public class StoreFavorItemFragment extends LGFrameProgressFragment {
                 }
                 if (hasData) {
                     // A page shorter than PAGE_SIZE is taken as the last one. With 5 of 8,
-                    // load-more stops. An empty later page changes nothing here.
+                    // load-more stops. An empty page stops it as well.
                     if(massageItemDatas.size()<PAGE_SIZE) {
                         gvListview.setPullLoadEnable(false);
                     }
                     massagerInfoList.addAll(massageItemDatas);
                     storeFavorItemAdapter.notifyDataSetChanged();
+                } else {
+                    gvListview.setPullLoadEnable(false);
                 }
                 // Both are stopped because either gesture, refresh or load-more, may have started
                 // this request.
@@ -138,8 +141,14 @@ public class StoreFavorItemFragment extends LGFrameProgressFragment {
             }
             @Override
             public void fail(String message) {
-                // A failure only shows the server message, and the list is left as it was.
+                // A failure shows the server message, stops both spinners and steps back the page
+                // raised by load-more. The list is left as it was.
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                if (currentPage > 0) {
+                    currentPage = currentPage - 1;
+                }
+                gvListview.stopLoadMore();
+                gvListview.stopRefresh();
             }
         });
     }
