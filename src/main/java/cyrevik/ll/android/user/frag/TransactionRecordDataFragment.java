@@ -29,10 +29,9 @@ import cyrevik.ll.android.user.utils.LogUtils;
 public class TransactionRecordDataFragment extends LGFrameProgressFragment {
     @InjectView(R.id.lv_evaluate) XListView lv_evaluate;
     /**
-     * This list is static and so shared by every instance and type. initViews clears it, so
-     * opening one tab drops the records of another.
+     * Each instance keeps its own list. initViews clears it, so a recreated view starts empty.
      */
-    private static List<TransactionRecordInfo> Infos = new ArrayList<>();
+    private List<TransactionRecordInfo> Infos = new ArrayList<>();
     private TransactionRecordAdapter adapter ;
     private int page = 0;//当前页数
     private int type = 0;//当前项类型值
@@ -68,7 +67,7 @@ public class TransactionRecordDataFragment extends LGFrameProgressFragment {
             public void finish(List<TransactionRecordInfo> transactionRecordInfos) {
                 LogUtils.e(TAG, "type:::" + type);
                 boolean hasData = transactionRecordInfos != null && !transactionRecordInfos.isEmpty();
-                // Page 0 replaces the shared list. Later pages append to it.
+                // Page 0 replaces the list. Later pages append to it.
                 if(page == 0){
                     Infos.clear();
                     if(hasData){
@@ -103,7 +102,7 @@ public class TransactionRecordDataFragment extends LGFrameProgressFragment {
 
     @Override
     public void initViews() {
-        // Paging and the shared list are reset before the adapter wraps Infos, so a recreated view
+        // Paging and the list are reset before the adapter wraps Infos, so a recreated view
         // starts again at page 0.
         this.page = 0;
         Infos.clear();
