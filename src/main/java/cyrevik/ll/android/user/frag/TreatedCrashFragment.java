@@ -76,10 +76,12 @@ public class TreatedCrashFragment extends LGFrameProgressFragment {
         listView.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh only resets paging and stops the spinner. No request is sent from here.
+                // Refresh resets paging, empties the list and reloads it from page 0.
                 page = 0;
                 listView.setPullLoadEnable(true);
-                listView.stopRefresh();
+                crashCouponList.clear();
+                couponAdapter.notifyDataSetChanged();
+                getInvalidCrashCouponList();
             }
             @Override
             public void onLoadMore() {
@@ -117,6 +119,7 @@ public class TreatedCrashFragment extends LGFrameProgressFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Starts outside delete mode, showing the delete icon with no text.
+        deteting = false;
         btnDelete.setText(null);
         btnDelete.setBackgroundResource(R.drawable.delete2);
         btnDelete.setOnClickListener(new View.OnClickListener() {
@@ -178,6 +181,7 @@ public class TreatedCrashFragment extends LGFrameProgressFragment {
                                     // so it leaves delete mode and hides the bar. The reload then
                                     // starts again at page 0.
                                     page = 0;
+                                    listView.setPullLoadEnable(true);
                                     showProgress();
                                     couponAdapter.crashCouponList.clear();
                                     cbRlDeleteMessage.setChecked(false);
@@ -241,6 +245,13 @@ public class TreatedCrashFragment extends LGFrameProgressFragment {
             @Override
             public void fail(String message) {
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                if (page == 0) {
+                    showError(message);
+                } else {
+                    page = page - 1;
+                }
+                listView.stopLoadMore();
+                listView.stopRefresh();
             }
         });
     }
@@ -251,5 +262,17 @@ public class TreatedCrashFragment extends LGFrameProgressFragment {
         // The activity's button and bar outlive this fragment, so they are hidden when it pauses.
         btnDelete.setVisibility(View.GONE);
         rlDeleteMessage.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The button and bar hidden at pause are shown again to match the list and delete mode.
+        if (crashCouponList != null && !crashCouponList.isEmpty()) {
+            btnDelete.setVisibility(View.VISIBLE);
+        }
+        if (deteting) {
+            rlDeleteMessage.setVisibility(View.VISIBLE);
+        }
     }
 }
