@@ -55,11 +55,12 @@ public class UsedCrashFragment extends LGFrameProgressFragment {
 			
 			@Override
 			public void onRefresh() {
-				// Refresh resets the page and re-enables load-more, but it neither clears the list
-				// nor fetches again.
+				// Refresh resets the page, re-enables load-more, clears the list and fetches again.
 				page=0;
 				listView.setPullLoadEnable(true);
-                listView.stopRefresh();
+				couponAdapter.crashCouponList.clear();
+				couponAdapter.notifyDataSetChanged();
+				getValidCrashCouponList();
 			}
 			
 			@Override
@@ -111,8 +112,14 @@ public class UsedCrashFragment extends LGFrameProgressFragment {
 			
 			@Override
 			public void fail(String errorMsg) {
-				// A failure only shows the server message as a long toast.
+				// A failure shows the server message as a long toast and stops the spinners.
 				Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_LONG).show();
+				if(page>0)
+					page--;
+				else
+					showError(errorMsg);
+				listView.stopLoadMore();
+				listView.stopRefresh();
 			}
 		});
 		
