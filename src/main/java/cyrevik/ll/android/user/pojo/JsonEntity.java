@@ -29,11 +29,13 @@ public abstract class JsonEntity implements JsonInterface {
 				// no JSON key.
 				if (njf == null&&(!field.getName().equals("CREATOR"))) {// 跳过无法映射为Json数据的Field
 					field.setAccessible(true);
-					// jo.get throws JSONException when the key is absent, and that ends the loop
-					// for all remaining fields.
+					// An absent key is skipped, so the field keeps its current value.
+					if (!jo.has(field.getName())) {
+						continue;
+					}
 					Object obj = jo.get(field.getName());
 					if (field.getType().equals(boolean.class)) {
-						if (obj == null) {
+						if (obj == null || obj == JSONObject.NULL) {
 							field.set(this, false);
 						} else {
 							field.set(this, obj);
@@ -72,13 +74,13 @@ public abstract class JsonEntity implements JsonInterface {
 						Log.e("lanlong", field.getName()+"...null");
 					}
 					if (field.getType().equals(boolean.class)) {
-						if (obj == null) {
+						if (obj == null || obj == JSONObject.NULL) {
 							field.set(this, false);
 						} else {
 							field.set(this, obj);
 						}
 					} else if(field.getType().equals(String.class)) {//object发现有可能会变为null
-						if(obj == null) {
+						if(obj == null || obj == JSONObject.NULL) {
 							field.set(this, "");
 						} else {
 							field.set(this, obj);
