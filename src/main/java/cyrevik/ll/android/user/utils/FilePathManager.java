@@ -29,16 +29,16 @@ public class FilePathManager {
 	}
 
 	/**
-	 * "hh" is a 12-hour clock, so 01:05:09 and 13:05:09 on the same day both give
-	 * <date>_010509.jpg. Two calls within one second also give the same name.
+	 * "kk" is the hour of the day, so morning and afternoon times give different
+	 * names. Two calls within one second still give the same name.
 	 */
 	public static String getRandomImageName(boolean isCrop) {
 		String imageName;
 		if (isCrop){
-			imageName = DateFormat.format("yyyyMMdd_hhmmss",
+			imageName = DateFormat.format("yyyyMMdd_kkmmss",
 					Calendar.getInstance(Locale.CHINA)) + "_cut.jpg";
 		}else{
-			imageName = DateFormat.format("yyyyMMdd_hhmmss",
+			imageName = DateFormat.format("yyyyMMdd_kkmmss",
 					Calendar.getInstance(Locale.CHINA)) + ".jpg";
 		}
 		return imageName;
