@@ -310,6 +310,13 @@ public class LgDatePicker implements AdapterView.OnItemClickListener, View.OnCli
 			return 0;
 		}
 
+		private void setLineColor(ViewGroup parent, int position, int lineId, int colorId) {
+			View child = parent.getChildAt(position - ((AdapterView<?>) parent).getFirstVisiblePosition());
+			if (child != null) {
+				child.findViewById(lineId).setBackgroundColor(context.getResources().getColor(colorId));
+			}
+		}
+
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// A new row is inflated on every call, so convertView is never reused.
@@ -376,29 +383,29 @@ public class LgDatePicker implements AdapterView.OnItemClickListener, View.OnCli
 			if (position==23) {
 				for (Object objs : unflags) {
 					if ((Integer)objs != 23) {
-						parent.getChildAt((Integer)objs).findViewById(R.id.bottom_line).setBackgroundColor(context.getResources().getColor(R.color.white));
-						parent.getChildAt((Integer)objs).findViewById(R.id.top_line).setBackgroundColor(context.getResources().getColor(R.color.white));
-						parent.getChildAt((Integer)objs).findViewById(R.id.right_line).setBackgroundColor(context.getResources().getColor(R.color.white));
-						parent.getChildAt((Integer)objs).findViewById(R.id.left_line).setBackgroundColor(context.getResources().getColor(R.color.white));
+						setLineColor(parent, (Integer)objs, R.id.bottom_line, R.color.white);
+						setLineColor(parent, (Integer)objs, R.id.top_line, R.color.white);
+						setLineColor(parent, (Integer)objs, R.id.right_line, R.color.white);
+						setLineColor(parent, (Integer)objs, R.id.left_line, R.color.white);
 					}
 				}
 				for (Object obj : flags) {
 					parent.getChildAt((Integer)obj);
 					// The cell directly above, 4 positions back.
 					if (((Integer)obj-4)>=0) {
-						parent.getChildAt((Integer)obj-4).findViewById(R.id.bottom_line).setBackgroundColor(context.getResources().getColor(R.color.blue_fluorescent));
+						setLineColor(parent, (Integer)obj-4, R.id.bottom_line, R.color.blue_fluorescent);
 					}
 					// The cell directly below. 23 is excluded, so cell 19 never recolours the top
 					// line of cell 23.
 					if (((Integer)obj+4)<23) {
-						parent.getChildAt((Integer)obj+4).findViewById(R.id.top_line).setBackgroundColor(context.getResources().getColor(R.color.blue_fluorescent));
+						setLineColor(parent, (Integer)obj+4, R.id.top_line, R.color.blue_fluorescent);
 					}
 					// The right neighbour, skipped when the cell is in the last column, e.g. cell
 					// 3.
 					if (((Integer)obj!=22) && ((((Integer)obj+1)%4)!=0)) {
-						parent.getChildAt((Integer)obj+1).findViewById(R.id.left_line).setBackgroundColor(context.getResources().getColor(R.color.blue_fluorescent));
+						setLineColor(parent, (Integer)obj+1, R.id.left_line, R.color.blue_fluorescent);
 					} if (((Integer)obj!=0) && ((((Integer)obj-1)%4)!=3)) {
-						parent.getChildAt((Integer)obj-1).findViewById(R.id.right_line).setBackgroundColor(context.getResources().getColor(R.color.blue_fluorescent));
+						setLineColor(parent, (Integer)obj-1, R.id.right_line, R.color.blue_fluorescent);
 					} 
 				}
 				// Cleared so the next full bind starts with empty lists.
