@@ -76,11 +76,13 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
 
 		Date date3, date4;
 		Calendar calendarP = Calendar.getInstance();
+		calendarP.setTime(bean.day0);
 		// Calendar.set is lenient, so a day past the month end rolls over. For example, 30 + 2 in
 		// a 31-day month gives the 1st of the next month.
 		calendarP.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 2);
 		date3 = calendarP.getTime();
 		Calendar calendarB = Calendar.getInstance();
+		calendarB.setTime(bean.day0);
 		calendarB.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 3);
 		date4 = calendarB.getTime();
 		// This "MM-dd" local shadows the field format, and the field is still the one used for the
@@ -232,8 +234,8 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
 			tag = 1;
 			initView();
 			calendar.setTime(bean.day0);
-			day1.setBackgroundColor(normalColor);
-			day1.setTextColor(Color.BLACK);
+			day1.setBackgroundColor(blueColor);
+			day1.setTextColor(Color.WHITE);
 			setNextDataset(0);
 			// These resets come before notifyDataSetChanged so the redraw preselects the first
 			// available slot of the new day.
@@ -247,8 +249,8 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
 			calendar.setTime(bean.day0);
 			// The lenient set rolls past the month end into the next month.
 			calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-			day2.setBackgroundColor(normalColor);
-			day2.setTextColor(Color.BLACK);
+			day2.setBackgroundColor(blueColor);
+			day2.setTextColor(Color.WHITE);
 			flagbyfirst = true;
 			lastPostion = -1;
 			setNextDataset(1);
@@ -259,8 +261,8 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
 			initView();
 			calendar.setTime(bean.day0);
 			calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 2);
-			day3.setBackgroundColor(normalColor);
-			day3.setTextColor(Color.BLACK);
+			day3.setBackgroundColor(blueColor);
+			day3.setTextColor(Color.WHITE);
 			flagbyfirst = true;
 			lastPostion = -1;
 			setNextDataset(2);
@@ -271,8 +273,8 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
 			initView();
 			calendar.setTime(bean.day0);
 			calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 3);
-			day4.setBackgroundColor(normalColor);
-			day4.setTextColor(Color.BLACK);
+			day4.setBackgroundColor(blueColor);
+			day4.setTextColor(Color.WHITE);
 			flagbyfirst = true;
 			lastPostion = -1;
 			setNextDataset(3);
@@ -376,6 +378,13 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
 		public long getItemId(int position) {
 			return 0;
 		}
+
+		private void setLineColor(ViewGroup parent, int pos, int lineId, int colorId) {
+			View child = parent.getChildAt(pos - gridView.getFirstVisiblePosition());
+			if (child != null) {
+				child.findViewById(lineId).setBackgroundColor(context.getResources().getColor(colorId));
+			}
+		}
 		
 		@Override
 		public View getView(final int position, View convertView, final ViewGroup parent) {
@@ -450,14 +459,14 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
 			// neighbours' shared edges blue, so an edge between a booked and an available cell
 			// ends up blue.
 			if(position == 23) {
-				// These lookups use adapter positions as child indexes, so they rely on all 24
-				// cells being attached as children in position order from 0.
+				// These lookups map adapter positions to child indexes from the first visible
+				// position, and skip cells that are not attached as children.
 				for (Object obj : unflags) {
 					if((int)obj != 23) {
-                   parent.getChildAt((int)obj).findViewById(R.id.bottom_line).setBackgroundColor(context.getResources().getColor(R.color.white));
-					parent.getChildAt((int)obj).findViewById(R.id.top_line).setBackgroundColor(context.getResources().getColor(R.color.white));
-					parent.getChildAt((int)obj).findViewById(R.id.right_line).setBackgroundColor(context.getResources().getColor(R.color.white));
-					parent.getChildAt((int)obj).findViewById(R.id.left_line).setBackgroundColor(context.getResources().getColor(R.color.white));
+                   setLineColor(parent, (int)obj, R.id.bottom_line, R.color.white);
+					setLineColor(parent, (int)obj, R.id.top_line, R.color.white);
+					setLineColor(parent, (int)obj, R.id.right_line, R.color.white);
+					setLineColor(parent, (int)obj, R.id.left_line, R.color.white);
 					}
                }
                for (Object obj : flags) {
@@ -465,17 +474,17 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
             	   // Neighbour math treats the grid as rows of 4: -4 is the cell above and +4 the
             	   // cell below.
             	   if((int)obj-4>=0){
-            	   parent.getChildAt((int)obj-4).findViewById(R.id.bottom_line).setBackgroundColor(context.getResources().getColor(R.color.blue_fluorescent));}
+            	   setLineColor(parent, (int)obj-4, R.id.bottom_line, R.color.blue_fluorescent);}
             	   if((int)obj+4<23){
-            	   parent.getChildAt((int)obj+4).findViewById(R.id.top_line).setBackgroundColor(context.getResources().getColor(R.color.blue_fluorescent));}
+            	   setLineColor(parent, (int)obj+4, R.id.top_line, R.color.blue_fluorescent);}
             	   // Skips a right neighbour at the end of a row. For example, position 7 is
             	   // skipped because 8 % 4 == 0.
             	   if((int)obj != 22 && ((int)obj+1)%4 != 0)
-            	   parent.getChildAt((int)obj+1).findViewById(R.id.left_line).setBackgroundColor(context.getResources().getColor(R.color.blue_fluorescent));
+            	   setLineColor(parent, (int)obj+1, R.id.left_line, R.color.blue_fluorescent);
             	   // Skips a left neighbour at the start of a row. For example, position 4 is
             	   // skipped because 3 % 4 == 3.
             	   if((int)obj != 0 && ((int)obj-1)%4 != 3)
-                   parent.getChildAt((int)obj-1).findViewById(R.id.right_line).setBackgroundColor(context.getResources().getColor(R.color.blue_fluorescent));
+                   setLineColor(parent, (int)obj-1, R.id.right_line, R.color.blue_fluorescent);
                }
                // Cleared so the next pass starts from empty lists.
                flags.clear();
