@@ -77,7 +77,7 @@ public final class XHTab extends Fragment implements View.OnClickListener {
         switch (tabStrs.size()){
             case 1:
                 xhtablin1.setVisibility(View.VISIBLE);
-                xhtablin2.setVisibility(View.VISIBLE);
+                xhtablin2.setVisibility(View.GONE);
                 xhtablin3.setVisibility(View.GONE);
                 xhtablin4.setVisibility(View.GONE);
 
