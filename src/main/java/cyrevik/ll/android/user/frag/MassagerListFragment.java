@@ -38,7 +38,7 @@ public class MassagerListFragment extends LGFrameProgressFragment {
     private int pageSize = 8;
     private double lgtd;
     private double lttd;
-    private String tag = "1";
+    private String tag = "4";
     private int physioDuration;
     private String address;
     private String resStartTime;
@@ -111,6 +111,9 @@ public class MassagerListFragment extends LGFrameProgressFragment {
 
     public void loadData(String resStartTime, String address, int userId,
                          int physioDuration, int pageIndex, int size, String sort) {
+        // The activity's tabs call this with their own sort and page, which load-more then goes on from.
+        tag = sort;
+        page = pageIndex;
         // The coordinates come from the fields read in initViews, not from the method arguments.
         DataDriver.reserMassager(resStartTime, lgtd, lttd, address, 1, physioDuration, pageIndex, size, sort,
                 new GenericDataHasFailureCallBack<List<ReserveMassagerData>>() {
