@@ -277,6 +277,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (savedInstanceState != null && uriCamera == null) {
+			uriCamera = savedInstanceState.getParcelable("uriCamera");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("uriCamera", uriCamera);
 	}
 
 	@Override
