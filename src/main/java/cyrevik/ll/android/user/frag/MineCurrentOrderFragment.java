@@ -132,6 +132,7 @@ public class MineCurrentOrderFragment extends LGFrameProgressFragment{
 		if (resultCode == 1) {
 			page = 0;
 			listOrderdata.clear();
+			adapter.notifyDataSetChanged();
 			loadData();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -202,6 +203,9 @@ public class MineCurrentOrderFragment extends LGFrameProgressFragment{
 				
 			@Override
 			public void fail(String message) {
+				if (page > 0) page--;
+				xListView.stopRefresh();
+				xListView.stopLoadMore();
 				showError(message);
 				}
 		});
