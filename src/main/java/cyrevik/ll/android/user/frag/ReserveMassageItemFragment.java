@@ -511,6 +511,9 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onDestroyView() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         super.onDestroyView();
         // From here on the injected views are null, so callbacks that arrive later must not touch
         // them.
@@ -521,5 +524,8 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
     public void fail(String s) {
         // Shows the failure message passed in, as a long toast.
         Toast.makeText(getApplicationContext(),s,Toast.LENGTH_LONG).show();
+        if (loadingProgressDialogProgressBar != null) {
+            loadingProgressDialogProgressBar.setVisibility(View.INVISIBLE);
+        }
     }
 }
