@@ -82,7 +82,7 @@ public class MyShadowCommentDataFragment extends LGCommonProgressFragment implem
     }
 
     @Override
-    public void onRequest(int page_index, int page_size, boolean up) {
+    public void onRequest(int page_index, int page_size, final boolean up) {
 
         long shadow_assistant_id = mShadowAssistant.getId();
         LgCommonHttpApi.requestFindShadowComment(page_index, page_size, shadow_assistant_id, new OnShadowCommentListCallBack() {
@@ -104,7 +104,7 @@ public class MyShadowCommentDataFragment extends LGCommonProgressFragment implem
             @Override
             public void onFail(int statusCode, String errorMsg) {
                 super.onFail(statusCode, errorMsg);
-                if (!checkIsFinsih()) {
+                if (!checkIsFinsih() && !up) {
                     showError(errorMsg);
 
                 }

@@ -188,7 +188,7 @@ public class ShadowChoseDataFragment extends LGCommonProgressFragment implements
             @Override
             public void onFail(int statusCode, String msg) {
                 super.onFail(statusCode, msg);
-                if (!checkIsFinsih()) {
+                if (!checkIsFinsih() && !isLoadMore) {
                     showError(msg);
                 }
             }
