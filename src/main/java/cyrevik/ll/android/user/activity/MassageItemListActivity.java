@@ -241,7 +241,9 @@ public class MassageItemListActivity extends BaseActivity implements DataCallbac
 					}
 					@Override
 					public void fail(final String message) {
+						stopLoading();
 						MassageItemListActivity.this.showToast(message);
+						listview.loadCompelete();
 					}
 				});
 	}

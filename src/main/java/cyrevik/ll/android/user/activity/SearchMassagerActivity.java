@@ -303,7 +303,9 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
         DataDriver.searchMassagerByName(1, searchName, lgtd, lttd, page, pageSize, new GenericDataHasFailureCallBack<List<ReserveMassagerData>>() {
             @Override
             public void fail(String message) {
+                stopLoading();
                 showToast(message);
+                listview_search.loadCompelete();
             }
 
             @Override
