@@ -245,7 +245,8 @@ public class SearchPlaceActivity extends BaseActivity implements AdapterView.OnI
                 if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                     ArrayList<PoiInfo> poiInfoList = (ArrayList<PoiInfo>) result.getAllPoi();
                     PoiInfo poiInfo = poiInfoList.get(0);
-                    // Appends to the list that onClick cleared before the search.
+                    // Replaces the list, so a second search sent before this answer adds no rows twice.
+                    addressList.clear();
                     addressList.addAll(poiInfoList);
                     searchadapter.notifyDataSetChanged();
                     System.out.println("address:" + poiInfo.address + "..city:" + poiInfo.city + "..nanme" + poiInfo.name);
