@@ -36,10 +36,9 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
     private static final String TAG = "OrderPayActivity";
     /**
      * Set once pay info loads and cleared in onDestroy. onActivityResult reads its totalPrice, so
-     * a coupon result must not arrive before loadData has finished. Being static, it is shared by
-     * every instance of this screen.
+     * a coupon result must not arrive before loadData has finished.
      */
-    public static UserPayInfoBean beans;
+    private UserPayInfoBean beans;
 
     /**
      * 代金券订单
