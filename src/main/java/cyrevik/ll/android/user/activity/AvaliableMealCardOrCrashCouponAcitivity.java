@@ -186,8 +186,8 @@ public class AvaliableMealCardOrCrashCouponAcitivity extends LiLiaoUserBaseActiv
 
     /**
      * Each non-empty page advances page by one. An empty page resets it to 0, so a further load
-     * starts again from the first page. Duplicate rows are not filtered. On failure only a toast
-     * is shown, and loadCompelete() is not called.
+     * starts again from the first page. Duplicate rows are not filtered. On failure a toast
+     * is shown and the list's loading ends.
      */
     private void loadData(int type) {
         if (type == Meal_card_type) {
@@ -210,6 +210,7 @@ public class AvaliableMealCardOrCrashCouponAcitivity extends LiLiaoUserBaseActiv
                 @Override
                 public void fail(String message) {
                     showToast(message);
+                    lv_mealcard_or_crashcoupon.loadCompelete();
                 }
             });
         } else if (type == crash_coupon_type) {
@@ -235,6 +236,7 @@ public class AvaliableMealCardOrCrashCouponAcitivity extends LiLiaoUserBaseActiv
                 public void fail(String message) {
 
                     showToast(message);
+                    lv_mealcard_or_crashcoupon.loadCompelete();
                 }
             });
         }
