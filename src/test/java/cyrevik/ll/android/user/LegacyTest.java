@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
@@ -137,15 +138,19 @@ public class LegacyTest {
         List<String> summary = Screen.texts(confirm);
         assertTrue(summary.toString(), summary.containsAll(List.of(therapist, "全身推拿", "时长  90分钟", "深圳市福田区福华路88号")));
 
-        // By therapist: the free therapists for that time, one of them, then its project.
+        // By therapist: the free therapists for that time, nearest first, at the default frequent address.
+        hub.getSharedPreferences("defFrequentlys", Context.MODE_PRIVATE).edit().putString("defFrequetly", "深圳市南山区科技园").commit();
         hub.findViewById(R.id.xhtablin1).performClick();
         Screen.settle();
         pickTomorrow(hub, R.id.rl_select_time, 4);
-        pickAddress(hub, R.id.rl_current_location, "深圳市南山区科技园");
         hub.findViewById(R.id.btn_reserve_massager).performClick();
         MassagerListActivity therapists = Screen.next(hub, MassagerListActivity.class);
+        assertEquals("深圳市南山区科技园", therapists.getIntent().getStringExtra("address"));
         List<String> names = Screen.texts(therapists);
         assertTrue(names.toString(), names.contains("张明"));
+        therapists.findViewById(R.id.tab1).performClick();
+        Screen.settle();
+        assertEquals(names, Screen.texts(therapists));
         tapRow((AdapterView<?>) therapists.findViewById(R.id.listview), 1);
         MassagerDetailsActivity details = Screen.next(therapists, MassagerDetailsActivity.class);
         String name = ((ReserveMassagerData) details.getIntent().getSerializableExtra("massagerDetail")).name;
@@ -194,6 +199,11 @@ public class LegacyTest {
         WaitResponseActivity none = start(WaitResponseActivity.class, two);
         assertEquals("没有符合条件的技师,请重新修改条件", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
+        // The second of the two orders is cancelled from its own card.
+        both.findViewById(R.id.btn_cancel2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Screen.settle();
+        assertEquals(-1, order(server, both.getIntent().getStringArrayExtra("orderid")[1]).get("orderStatus").getAsInt());
     }
 
     @Test
@@ -214,6 +224,15 @@ public class LegacyTest {
         Screen.settle();
         assertEquals(cardOrders + 1, server.db.getAsJsonArray("cardOrders").size());
         assertEquals(OrderPayActivity.class.getName(), Shadows.shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+        // Scrolled to the end twice: the cards are still listed once.
+        AbsListView cardList = (AbsListView) shop.findViewById(R.id.listView);
+        int shown = cardList.getAdapter().getCount();
+        for (int i = 0; i < 2; i++) {
+            ((AbsListView.OnScrollListener) cardList).onScroll(cardList, 0, shown, shown);
+            ((AbsListView.OnScrollListener) cardList).onScrollStateChanged(cardList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Screen.settle();
+        }
+        assertEquals(shown, cardList.getAdapter().getCount());
 
         // The coupon tab; the quantity can't go below one.
         shop.findViewById(R.id.xhtablin2).performClick();

@@ -318,6 +318,10 @@ public class MeTest {
         Screen.settle();
         assertEquals("请选择其中的一项", ShadowToast.getTextOfLatestToast());
         list = (ListView) messages.findViewById(R.id.my_message_listview);
+        // One ticked, then all ticked and unticked again: none stays chosen.
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
+        messages.findViewById(R.id.cb_rl_delete_message).performClick();
+        messages.findViewById(R.id.cb_rl_delete_message).performClick();
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         click(messages, R.id.btn_rl_delete_message);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -219,6 +219,8 @@ public class OrdersTest {
         Screen.settle();
         assertEquals(3, rows(list(main)).size());
 
+        // Left again before its list arrives.
+        main.findViewById(R.id.xhtablin2).performClick();
         main.findViewById(R.id.xhtablin4).performClick();
         Screen.settle();
         list = list(main);
@@ -362,6 +364,9 @@ public class OrdersTest {
         List<String> panel = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), panel);
         assertTrue(panel.toString(), panel.contains("微信") && panel.get(0).startsWith("理疗到家"));
+        // Rated elsewhere (9): no second rating.
+        push("LL202505140011", 9);
+        assertEquals(View.GONE, shown(detail, R.id.btn_order_comment));
     }
 
     /** The push service's status broadcast for an order as the server now holds it. */
