@@ -49,7 +49,7 @@ import cyrevik.ll.android.user.activity.WriteMessageActivity;
 import cyrevik.ll.android.user.pojo.ReserveMassagerData;
 import stubs.StubServer;
 
-/** The screens that no menu reaches (issue 11, jobs 1 to 4), each started by an intent with the extras it reads. */
+/** The screens that no menu reaches, each started by an intent with the extras it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTest {
 
@@ -115,7 +115,7 @@ public class LegacyTest {
     }
 
     @Test
-    public void job1BookByItemAndByTherapist() {
+    public void bookByItemAndByTherapist() {
         LoginAndHomeTest.loggedIn();
         ReserveMassageActivity hub = start(ReserveMassageActivity.class, new Intent());
 
@@ -159,7 +159,7 @@ public class LegacyTest {
     }
 
     @Test
-    public void job1WriteMessageFillsTheOrderFromTheTherapistsFreeHours() {
+    public void writeMessageFillsTheOrderFromTheTherapistsFreeHours() {
         LoginAndHomeTest.loggedIn();
         WriteMessageActivity form = start(WriteMessageActivity.class, new Intent().putExtra("tid", 1));
         form.findViewById(R.id.btn_commit_message).performClick();
@@ -173,7 +173,7 @@ public class LegacyTest {
     }
 
     @Test
-    public void job2MassageNowFindsAFreeTherapistOrSaysThereIsNone() {
+    public void massageNowFindsAFreeTherapistOrSaysThereIsNone() {
         LoginAndHomeTest.loggedIn();
         MassageNowActivity now = start(MassageNowActivity.class, new Intent());
         ((RecyclerView) now.findViewById(R.id.listview)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -207,7 +207,7 @@ public class LegacyTest {
     }
 
     @Test
-    public void job3DiscountShopSellsCardsAndCoupons() {
+    public void discountShopSellsCardsAndCoupons() {
         LoginAndHomeTest.loggedIn();
         DiscountActivity shop = start(DiscountActivity.class, new Intent());
         List<String> cards = Screen.texts(shop);
@@ -251,7 +251,7 @@ public class LegacyTest {
     }
 
     @Test
-    public void job4NearbyItemsFilterByProjectAndOpenAnItem() {
+    public void nearbyItemsFilterByProjectAndOpenAnItem() {
         LoginAndHomeTest.loggedIn();
         SelectItemActivity select = start(SelectItemActivity.class, new Intent());
         assertTrue(Screen.texts(select).toString(), Screen.texts(select).containsAll(List.of("足底按摩", "全身推拿")));

@@ -54,7 +54,7 @@ import cyrevik.ll.android.user.activity.RechangeActivity;
 import cyrevik.ll.android.user.activity.TransactionRecordActivity;
 import stubs.StubServer;
 
-/** Payment (issue 7) and the wallet, meal cards and cash coupons (issue 9). */
+/** Payment and the wallet, meal cards and cash coupons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class MoneyTest {
@@ -204,7 +204,7 @@ public class MoneyTest {
         Screen.settle();
     }
 
-    // ------------------------------------------------------------------------------------------ issue 7: payment
+    // ------------------------------------------------------------------------------------------ payment
 
     @Test
     public void balancePaymentWithCashCouponFromOrdersTab() {
@@ -336,7 +336,7 @@ public class MoneyTest {
         assertEquals(164.0, balance(), 0.001);
     }
 
-    // ------------------------------------------------------------------------------------------ issue 9: wallet
+    // ------------------------------------------------------------------------------------------ wallet
 
     static MineAccountActivity wallet() {
         MainActivity main = tab(R.id.menu_me);
@@ -398,7 +398,7 @@ public class MoneyTest {
         assertShows(Screen.next(records, ConsumeActivity.class), "1890", "交易成功");
     }
 
-    // ------------------------------------------------------------------------------------------ issue 9: meal cards
+    // ------------------------------------------------------------------------------------------ meal cards
 
     static MineCardActivity cards() {
         MainActivity main = tab(R.id.menu_me);
@@ -467,7 +467,7 @@ public class MoneyTest {
         assertFalse(Screen.texts(mine).contains("已付款"));
     }
 
-    // ------------------------------------------------------------------------------------------ issue 9: cash coupons
+    // ------------------------------------------------------------------------------------------ cash coupons
 
     static MineCrashCouponActivity coupons() {
         MainActivity main = tab(R.id.menu_me);
