@@ -108,12 +108,12 @@ public class ShadowChoseFragment extends BaseFragment implements RadioGroup.OnCh
             switch (index) {
                 case SUBTAB_HOT: {
                     // The int argument differs per tab. Keep it paired with its position.
-                    newFragment = new ShadowChoseDataFragment(2);
+                    newFragment = new ShadowChoseDataFragment(ShadowChoseDataFragment.TYPE_HOT);
                     mHotFragment = (ShadowChoseDataFragment) newFragment;
                     break;
                 }
                 case SUBTAB_NEW: {
-                    newFragment = new ShadowChoseDataFragment(1);
+                    newFragment = new ShadowChoseDataFragment(ShadowChoseDataFragment.TYPE_NEW);
                     mNewFragment = (ShadowChoseDataFragment) newFragment;
                     break;
                 }

@@ -24,8 +24,7 @@ import cyrevik.ll.android.user.pojo.MealCardOrder;
  */
 public class MealCardOrderAdapter extends BaseAdapter {
 	/**
-	 * getView compares state against the literals 17, 18 and 19, which equal these three
-	 * constants.
+	 * The order states getView draws.
 	 */
 	public static final int NEED_PAY = 17;
 	public static final int HAVE_PAY = 18;
@@ -93,13 +92,13 @@ public class MealCardOrderAdapter extends BaseAdapter {
 
 		// Any state other than 17, 18 or 19 leaves the text and button as the layout or an earlier
 		// bind set them.
-		if (state == 17) {
+		if (state == NEED_PAY) {
 			holder.tv_state.setText("未付款");
 			holder.btn_paying.setVisibility(View.VISIBLE);
-		} else if (state == 18) {
+		} else if (state == HAVE_PAY) {
 			holder.tv_state.setText("已付款");
 			holder.btn_paying.setVisibility(View.GONE);
-		} else if (state == 19) {
+		} else if (state == HAVE_INVALID) {
 			holder.tv_state.setText("已失效");
 			holder.btn_paying.setVisibility(View.GONE);
 		}

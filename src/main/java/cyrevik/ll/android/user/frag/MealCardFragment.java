@@ -55,10 +55,10 @@ public class MealCardFragment extends BaseFragment implements TabView.onXHItemCl
             isNew = true;
             switch (key) {
                 case 0:
-                    newFragment = MealCardRecordDataFragment.getInstance(1);
+                    newFragment = MealCardRecordDataFragment.getInstance(MealCardRecordDataFragment.UNSTARTED);
                     break;
                 case 1:
-                    newFragment = MealCardRecordDataFragment.getInstance(2);
+                    newFragment = MealCardRecordDataFragment.getInstance(MealCardRecordDataFragment.STARTED);
                     break;
                 case 2:
                     newFragment = new CardOutOfDateFragment();

@@ -8,6 +8,7 @@ import com.cyrevik.app.liliao.base.BaseFragment;
 import com.cyrevik.app.liliao.view.TabView;
 
 import cyrevik.ll.android.user.R;
+import cyrevik.ll.android.user.adapter.MealCardOrderAdapter;
 
 /**
  * Hosts three tabs of meal card orders. Each tab's fragment is created on first selection, then
@@ -52,15 +53,15 @@ public class MealCardOrderFragment extends BaseFragment implements
             switch (key) {
                 case 0:
                     newFragment = MealCardOrderRecordDataFragment
-                            .getInstance(17);
+                            .getInstance(MealCardOrderAdapter.NEED_PAY);
                     break;
                 case 1:
                     newFragment = MealCardOrderRecordDataFragment
-                            .getInstance(18);
+                            .getInstance(MealCardOrderAdapter.HAVE_PAY);
                     break;
                 case 2:
                     newFragment = MealCardOrderRecordDataFragment
-                            .getInstance(19);
+                            .getInstance(MealCardOrderAdapter.HAVE_INVALID);
                     break;
             }
         }

@@ -24,7 +24,7 @@ public class MealCardOrderRecordDataFragment extends LGFrameProgressFragment {
     private static final int PAGE_SIZE = 8;
 
     /**
-     * flag selects the query. 17 loads unpaid orders, 18 finished ones and 19 invalid ones, and
+     * flag selects the query. NEED_PAY loads unpaid orders, HAVE_PAY finished ones and HAVE_INVALID invalid ones, and
      * any other value loads nothing.
      */
     public static MealCardOrderRecordDataFragment getInstance(final int flag) {
@@ -53,13 +53,13 @@ public class MealCardOrderRecordDataFragment extends LGFrameProgressFragment {
         flag = getArguments().getInt("flag");
         // The empty-state image is chosen per flag before the first load, so showError on an empty
         // first page shows the matching picture.
-        if (flag == 17) {
+        if (flag == MealCardOrderAdapter.NEED_PAY) {
             setErrorDrawable(R.drawable.ic_need_mealorder);
         }
-        if (flag == 18) {
+        if (flag == MealCardOrderAdapter.HAVE_PAY) {
             setErrorDrawable(R.drawable.ic_hava_mealorder);
         }
-        if (flag == 19) {
+        if (flag == MealCardOrderAdapter.HAVE_INVALID) {
             setErrorDrawable(R.drawable.ic_invaid_mealorder);
         }
         adapter = new MealCardOrderAdapter(getActivity(), list, flag);
@@ -90,13 +90,13 @@ public class MealCardOrderRecordDataFragment extends LGFrameProgressFragment {
 
     private void loadData() {
         switch (flag) {
-            case 17:
+            case MealCardOrderAdapter.NEED_PAY:
                 getPayingMealCardOrder();
                 break;
-            case 18:
+            case MealCardOrderAdapter.HAVE_PAY:
                 getFinishedMealCardOrder();
                 break;
-            case 19:
+            case MealCardOrderAdapter.HAVE_INVALID:
                 getInvalidMealCardOrder();
                 break;
             default:
@@ -151,13 +151,13 @@ public class MealCardOrderRecordDataFragment extends LGFrameProgressFragment {
                 if (hasData) {
                     showContent();
                 } else {
-                    if (flag == 17) {
+                    if (flag == MealCardOrderAdapter.NEED_PAY) {
                         showError("您还没有待付款的套餐卡订单哦");
                     }
-                    if (flag == 18) {
+                    if (flag == MealCardOrderAdapter.HAVE_PAY) {
                         showError("您还没有已完成的套餐卡订单哦");
                     }
-                    if (flag == 19) {
+                    if (flag == MealCardOrderAdapter.HAVE_INVALID) {
                         showError("您还没有已失效的套餐卡订单哦");
                     }
                 }

@@ -276,9 +276,9 @@ public class MineFragmen extends BaseFragment implements View.OnClickListener, M
      */
     private void openActivitySetData(Class cla) {
         Intent intent = new Intent(getActivity(), cla);
-        // Request code 4113 is matched in onActivityResult. The view is refreshed only when the
-        // screen returns result code 4114.
-        startActivityForResult(intent, 4113);
+        // The request code is matched in onActivityResult. The view is refreshed only when the
+        // screen returns its result code.
+        startActivityForResult(intent, MineInformationActivity.UPDATE_INFO_REQUEST_CODE);
     }
 
     /**************************************************************
@@ -354,8 +354,8 @@ public class MineFragmen extends BaseFragment implements View.OnClickListener, M
                 handleCrop(resultCode, data);// 图片裁切之后
                 break;
 
-            case 4113:
-                if (4114 == resultCode) {
+            case MineInformationActivity.UPDATE_INFO_REQUEST_CODE:
+                if (MineInformationActivity.UPDATE_INFO_RESULT_CODE == resultCode) {
                     setDataToView();
                 }
                 break;

@@ -121,8 +121,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 	private static final int OPEN_CAMERA_REQUEST_CODE = 0x1001;
 	private static final int OPEN_PHOTO_SELECT_REQUEST_CODE = 0x1002;
 	// 打开个人信息页面的请求码及信息已修改的结果码
-	private static final int SET_DATA_REQUEST_CODE = 4113;
-	private static final int SET_DATA_RESULT_CODE = 4114;
+	private static final int SET_DATA_REQUEST_CODE = MineInformationActivity.UPDATE_INFO_REQUEST_CODE;
+	private static final int SET_DATA_RESULT_CODE = MineInformationActivity.UPDATE_INFO_RESULT_CODE;
 	// 剪切图片的请求码及剪切出错的结果码
 	private static final int CROP_REQUEST_CODE = 6709;
 	/**

@@ -88,7 +88,7 @@ public class MineToEvaluteOrderFragment extends LGFrameProgressFragment implemen
                         detail = data.get(position-1);
                         Intent intent = new Intent(getActivity(),OrderDetailsCurrentOrderActivity.class);
                         intent.putExtra("detailData",detail);
-                         // Started for a result so that resultCode 0x1022 from the detail screen
+                         // Started for a result so that PhotoActivity.EVALUTE_RESULT_CODE from the detail screen
                          // reloads the list.
                          startActivityForResult(intent,EVALUTE_REQUEST_RESULT_CODE);
                     }
@@ -129,13 +129,13 @@ public class MineToEvaluteOrderFragment extends LGFrameProgressFragment implemen
             // Inside this method, the parameter data shadows the list field.
             super.onActivityResult(requestCode, resultCode, data);
         LogUtils.e(TAG,"从后台返回过来数据 上");
-        // Only this request code combined with resultCode 0x1022 reloads. Any other result,
+        // Only this request code combined with PhotoActivity.EVALUTE_RESULT_CODE reloads. Any other result,
         // including cancel, keeps the current rows.
         if (requestCode == EVALUTE_REQUEST_RESULT_CODE ){
             LogUtils.e(TAG,"从后台返回过来数据 下");
             // Reloads from page 0 without clearing first. loadData's page-0 branch clears the list
             // when the response arrives.
-            if(resultCode == 0x1022){
+            if(resultCode == PhotoActivity.EVALUTE_RESULT_CODE){
                     //--------------------刷新数据-------------
                     page = 0;
                     //重新 请求数据

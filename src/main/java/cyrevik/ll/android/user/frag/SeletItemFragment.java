@@ -181,9 +181,8 @@ public class SeletItemFragment extends LGFrameProgressFragment implements Adapte
                         }
                     }
                     if (hasData) {
-                        // 8 equals PAGE_SIZE. A page shorter than that is the last, so load-more
-                        // is turned off.
-                        if (massageItemDatas.size() < 8) {
+                        // A page shorter than PAGE_SIZE is the last, so load-more is turned off.
+                        if (massageItemDatas.size() < PAGE_SIZE) {
                             listView.setPullLoadEnable(false);
                         }
                         massageItemAdapter.data.addAll(massageItemDatas);
