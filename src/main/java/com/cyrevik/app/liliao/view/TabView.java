@@ -37,7 +37,7 @@ public final class TabView extends Fragment implements View.OnClickListener {
         // Labels are applied in onResume, not here. Tabs added after the fragment resumes show
         // only on the next resume.
         mroot = inflater.inflate(R.layout.fragment_tab_view_layout, container, false);
-        topline = (View) mroot.findViewById(R.id.topline);
+        topline = mroot.findViewById(R.id.topline);
         xhtablin1 = (LinearLayout) mroot.findViewById(R.id.xhtablin1);
         xhtablin2 = (LinearLayout) mroot.findViewById(R.id.xhtablin2);
         xhtablin3 = (LinearLayout) mroot.findViewById(R.id.xhtablin3);

@@ -279,7 +279,7 @@ public class AppInformationFragment extends LGCommonProgressFragment implements 
                 TextView tvDownload = (TextView) parentView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "lgc_tvDownload"));
                 CircleProgressBar progressBar = (CircleProgressBar) parentView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "lgc_Progressbar"));
                 TextView tvProgress = (TextView) parentView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "lgc_tvProgress"));
-                View rlDownloadView = (View) parentView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "lgc_rlDownloadView"));
+                View rlDownloadView = parentView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "lgc_rlDownloadView"));
 
                 // 192: 下载中
                 if (status != 192) {

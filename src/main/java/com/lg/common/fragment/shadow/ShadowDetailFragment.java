@@ -15,7 +15,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lg.common.bean.ShadowAssistant;
-import com.lg.common.bean.ShadowAssistantPicture;
 import com.lg.common.fragment.base.BaseFragment;
 import com.lg.common.fragment.user.UserPicWallFragment;
 import com.lg.common.libary.base.LGFrameFragmentActivity;
@@ -117,9 +116,9 @@ public class ShadowDetailFragment extends BaseFragment implements RadioGroup.OnC
             // set.
             mPics.addView(linearLayout);
 
-            ImageLoader.getInstance().displayImage(((ShadowAssistantPicture) mShadowAssistant.getPictureList().get(i)).getPicturePath(), imageView, getSmallImageOptions());
+            ImageLoader.getInstance().displayImage(mShadowAssistant.getPictureList().get(i).getPicturePath(), imageView, getSmallImageOptions());
 
-            pics[i] = ((ShadowAssistantPicture) mShadowAssistant.getPictureList().get(i)).getPicturePath();
+            pics[i] = mShadowAssistant.getPictureList().get(i).getPicturePath();
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -25,8 +25,7 @@ public class JsonUtils {
         return mGson.fromJson(json, cls);
     }
 
-    @SuppressWarnings("unchecked")
     public <T> List<T> parseJson2List(String json, Class<T> cls) {
-        return (List<T>) mGson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
+        return mGson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
     }
 }

@@ -159,8 +159,8 @@ public class MassageItemDetailsActivity extends BaseActivity implements View.OnC
 
     // 设置控件的数据
     private void setData() {
-        imageLoader.displayImage(massagerServerInfo.maxImage, ivProjImage, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-        imageLoader.displayImage(massagerServerInfo.smallIcon, ivSmallItem, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+        imageLoader.displayImage(massagerServerInfo.maxImage, ivProjImage, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+        imageLoader.displayImage(massagerServerInfo.smallIcon, ivSmallItem, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
         itemName.setText(massagerServerInfo.projName);
         tvItemIntro.setText(massagerServerInfo.projDesc);//项目的介绍
         label_title.setText(massagerServerInfo.projName);
@@ -204,8 +204,7 @@ public class MassageItemDetailsActivity extends BaseActivity implements View.OnC
 
         switch (v.getId()) {
             case R.id.btn_select:
-                String fileName = "ordermessage";
-                this.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+                this.getSharedPreferences("ordermessage", Context.MODE_PRIVATE);
                 Intent intent = new Intent(this, SelectServiceAdressActivity.class);
                 intent.putExtra("massagerDetail", massagerDetail);//传递预约技师的信息
                 intent.putExtra("projPosition", projPosition);

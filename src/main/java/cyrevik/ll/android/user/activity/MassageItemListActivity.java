@@ -200,7 +200,7 @@ public class MassageItemListActivity extends BaseActivity implements DataCallbac
 				arrow_top.setBackgroundResource(R.drawable.arrow_top_0);
 				arrow_bottom.setBackgroundResource(R.drawable.arrow_bottom_1);
 				showTop = true;
-				loadData(("1"));
+				loadData(sort);
 			}
 			break;
 		default:

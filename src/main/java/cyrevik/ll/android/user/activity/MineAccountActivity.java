@@ -74,7 +74,7 @@ public class MineAccountActivity extends LiLiaoUserBaseActivity {
 				
 				ImageLoader.getInstance().displayImage(accountBean.icon,
 						civ_headView, ImageLoaderUtils.getInstance()
-								.getImageOptionsBuilder(1));
+								.getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 			}
 		});
 
@@ -94,9 +94,9 @@ public class MineAccountActivity extends LiLiaoUserBaseActivity {
         if (String.valueOf(input.charAt(count - 1)).equals("0")) {
             if (String.valueOf(input.charAt(count - 2)).equals("0")) {
                 // "12.00" becomes "12": count - 3 removes both zeros and the decimal point.
-                output = input.substring(0, count - 3).toString();
+                output = input.substring(0, count - 3);
             } else {
-                output = input.substring(0, count - 1).toString();
+                output = input.substring(0, count - 1);
             }
         }
 
@@ -198,8 +198,7 @@ public class MineAccountActivity extends LiLiaoUserBaseActivity {
 								// PayOrder.
 								if(httpResult == null || !httpResult.result)
 									return null;
-								PayOrder order = JsonUtils.shareJsonUtils().parseJson2Obj(httpResult.data, PayOrder.class);
-								return order;
+								return JsonUtils.shareJsonUtils().parseJson2Obj(httpResult.data, PayOrder.class);
 							}
 						});
 					

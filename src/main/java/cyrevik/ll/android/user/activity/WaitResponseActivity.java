@@ -154,7 +154,7 @@ public class WaitResponseActivity extends LiLiaoUserBaseActivity implements Mine
                     String[] strings = new String[s.size()];
                     for(int i = 0; i<s.size();i++){
                         if(s.get(i)!=null){
-                            strings[i]=s.get(i).toString();
+                            strings[i]=s.get(i);
                         }
                     }
                     Log.i("userMassageNow",strings.toString());

@@ -43,15 +43,15 @@ public class ComCrashCouponOrderAdapter extends ComboCardAdapter {
     protected void setCardDetails(View convertView,int position) {
         super.setCardDetails(convertView,position);
 
-        ImageView remainingTime = (ImageView) ViewHolderHelper.getAdapterView(convertView,R.id.iv_sanjiao);
+        ImageView remainingTime = ViewHolderHelper.getAdapterView(convertView,R.id.iv_sanjiao);
 
         // Every row shows the sanjiaoguoqi corner image, whatever the card's data.
         remainingTime.setImageResource(R.drawable.sanjiaoguoqi);
 
-        CheckBox ckDelete = (CheckBox) ViewHolderHelper.getAdapterView(convertView,R.id.cb_rl_delete_message);
+        CheckBox ckDelete = ViewHolderHelper.getAdapterView(convertView,R.id.cb_rl_delete_message);
 
         //设置选中标记
-        ImageView iv_check = (ImageView) ViewHolderHelper.getAdapterView(convertView,R.id.iv_check);
+        ImageView iv_check = ViewHolderHelper.getAdapterView(convertView,R.id.iv_check);
 
         if (canDelete){
             ckDelete.setVisibility(View.VISIBLE);

@@ -62,17 +62,17 @@ public class ComboCardAdapter extends BaseAdapter {
 
         MealCardData detail = list.get(position);
         //卡券
-        ImageView ivBg = (ImageView) ViewHolderHelper.getAdapterView(convertView,R.id.iv_bg);
-        ImageView ivHeadPicture = (ImageView) ViewHolderHelper.getAdapterView(convertView,R.id.iv_head_picture);
-        TextView tvTherpistName = (TextView) ViewHolderHelper.getAdapterView(convertView,R.id.tv__therpist_name);
-        TextView tvGrade = (TextView) ViewHolderHelper.getAdapterView(convertView,R.id.tv_grade);
-        TextView tvMealcardPrice = (TextView) ViewHolderHelper.getAdapterView(convertView,R.id.tv_mealcard_price);
-        TextView tvMealcardItemname = (TextView) ViewHolderHelper.getAdapterView(convertView,R.id.tv_mealcard_itemname);
-        TextView tvValidPeriod = (TextView) ViewHolderHelper.getAdapterView(convertView,R.id.tv_valid_period);
+        ImageView ivBg = ViewHolderHelper.getAdapterView(convertView,R.id.iv_bg);
+        ImageView ivHeadPicture = ViewHolderHelper.getAdapterView(convertView,R.id.iv_head_picture);
+        TextView tvTherpistName = ViewHolderHelper.getAdapterView(convertView,R.id.tv__therpist_name);
+        TextView tvGrade = ViewHolderHelper.getAdapterView(convertView,R.id.tv_grade);
+        TextView tvMealcardPrice = ViewHolderHelper.getAdapterView(convertView,R.id.tv_mealcard_price);
+        TextView tvMealcardItemname = ViewHolderHelper.getAdapterView(convertView,R.id.tv_mealcard_itemname);
+        TextView tvValidPeriod = ViewHolderHelper.getAdapterView(convertView,R.id.tv_valid_period);
         //图片加载
 
-        ImageLoader.getInstance().displayImage(detail.backImg, ivBg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-        ImageLoader.getInstance().displayImage(detail.icon , ivHeadPicture , ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+        ImageLoader.getInstance().displayImage(detail.backImg, ivBg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+        ImageLoader.getInstance().displayImage(detail.icon , ivHeadPicture , ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 
         tvTherpistName.setText(detail.name);
 

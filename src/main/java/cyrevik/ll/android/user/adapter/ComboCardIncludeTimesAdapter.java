@@ -38,7 +38,7 @@ public class ComboCardIncludeTimesAdapter extends ComboCardAdapter {
     protected void setCardDetails(View convertView,int position) {
         super.setCardDetails(convertView,position);
 
-        ImageView remainingTime = (ImageView) ViewHolderHelper.getAdapterView(convertView,R.id.iv_sanjiao);
+        ImageView remainingTime = ViewHolderHelper.getAdapterView(convertView,R.id.iv_sanjiao);
 
         MealCardData detail = list.get(position);
 

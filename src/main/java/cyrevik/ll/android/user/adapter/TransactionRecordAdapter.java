@@ -55,15 +55,15 @@ public class TransactionRecordAdapter extends BaseAdapter {
 			convertView = View.inflate(parent.getContext(),
 					R.layout.listview_transaction, null);
 		}
-		TextView tv_account = (TextView) ViewHolderHelper.getAdapterView(
+		TextView tv_account = ViewHolderHelper.getAdapterView(
 				convertView, R.id.tv_account);
-		TextView tv_type = (TextView) ViewHolderHelper.getAdapterView(
+		TextView tv_type = ViewHolderHelper.getAdapterView(
 				convertView, R.id.tv_type);
-		TextView tv_time = (TextView) ViewHolderHelper.getAdapterView(
+		TextView tv_time = ViewHolderHelper.getAdapterView(
 				convertView, R.id.tv_time);
-		TextView tv_jiaoyihao = (TextView) ViewHolderHelper.getAdapterView(
+		TextView tv_jiaoyihao = ViewHolderHelper.getAdapterView(
 				convertView, R.id.tv_jiaoyihao);
-		ImageView headview = (ImageView) ViewHolderHelper.getAdapterView(
+		ImageView headview = ViewHolderHelper.getAdapterView(
 				convertView, R.id.user_head);
 		TransactionRecordInfo info = mData.get(position);
 		// Concatenating with an empty string makes setText take text, so a numeric amount is not

@@ -227,15 +227,15 @@ public class AppraisalFragment extends LGFrameProgressFragment {
                 convertView = View.inflate(getActivity(), R.layout.listview_item_comment_detail, null);
             }
 
-            ImageView iv_headImage = (ImageView) ViewHolderHelper.getAdapterView(convertView, R.id.iv_headImage);
-            TextView tv_name = (TextView) ViewHolderHelper.getAdapterView(convertView, R.id.tv_name);
-            TextView tv_comment = (TextView) ViewHolderHelper.getAdapterView(convertView, R.id.tv_comment);
-            TextView tv_date = (TextView) ViewHolderHelper.getAdapterView(convertView, R.id.tv_date);
+            ImageView iv_headImage = ViewHolderHelper.getAdapterView(convertView, R.id.iv_headImage);
+            TextView tv_name = ViewHolderHelper.getAdapterView(convertView, R.id.tv_name);
+            TextView tv_comment = ViewHolderHelper.getAdapterView(convertView, R.id.tv_comment);
+            TextView tv_date = ViewHolderHelper.getAdapterView(convertView, R.id.tv_date);
 
             tv_name.setText(detailData.name);
             tv_comment.setText(detailData.comment);
             tv_date.setText(Time.detail(detailData.commentTime, "yyyy-MM-dd HH:mm"));
-            ImageLoader.getInstance().displayImage(detailData.icon, iv_headImage, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+            ImageLoader.getInstance().displayImage(detailData.icon, iv_headImage, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 
 
             return convertView;

@@ -122,7 +122,7 @@ public class FavorTherpistFragment extends LGFrameProgressFragment{
                 Intent intent = new Intent(getBaseActivity(), MassagerNewDetail.class);
                 // Row positions run one ahead of massagerList indices, so position - 1 is the
                 // tapped therapist.
-                intent.putExtra("massagerDetail", (ReserveMassagerData)massagerList.get(position - 1));
+                intent.putExtra("massagerDetail", massagerList.get(position - 1));
                 //表明这个数据来自MineStoreUpActivity，用户收藏理疗师列表
                 intent.putExtra("inputactivity", "MineStoreUpActivity");
                 startActivity(intent);

@@ -391,8 +391,8 @@ public class LgDatePicker2 implements AdapterView.OnItemClickListener, View.OnCl
 			if (convertView == null) {
 				convertView = View.inflate(context, R.layout.item_select_time, null);
 			}
-			TextView time = (TextView) ViewHolderHelper.getAdapterView(convertView, R.id.time);
-			TextView status = (TextView) ViewHolderHelper.getAdapterView(convertView, R.id.status);
+			TextView time = ViewHolderHelper.getAdapterView(convertView, R.id.time);
+			TextView status = ViewHolderHelper.getAdapterView(convertView, R.id.status);
 			final View left_line = ViewHolderHelper.getAdapterView(convertView, R.id.left_line);
 			final View right_line = ViewHolderHelper.getAdapterView(convertView, R.id.right_line);
 			final View top_line = ViewHolderHelper.getAdapterView(convertView, R.id.top_line);
