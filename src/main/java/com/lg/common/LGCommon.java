@@ -51,7 +51,7 @@ public class LGCommon {
 		return mInstance;
 	}
 	
-	public void init(Activity applicationContext,String _appid,int _appsource){
+	public void init(Activity activity,String _appid,int _appsource){
 		//注册EventBus
 		ManagedEventBus.getInstance().register(mInstance);
 		
@@ -59,19 +59,19 @@ public class LGCommon {
 		APPSOURCE = _appsource;
 		
 		//加载城市数据
-		LocationManager.obtainProvince(applicationContext, null);
-        SelectCityManager.getInstance().initCityDatas(applicationContext, null);
+		LocationManager.obtainProvince(activity, null);
+        SelectCityManager.getInstance().initCityDatas(activity, null);
         
         //设置调试与否
-        boolean isDebugModel = ConfigUtils.getDebugModel(applicationContext);
+        boolean isDebugModel = ConfigUtils.getDebugModel(activity);
         
         //设置服务器地址，未配置时保持默认地址
-        String serverUrl = ConfigUtils.getServerUrl(applicationContext);
+        String serverUrl = ConfigUtils.getServerUrl(activity);
         if (serverUrl != null && !serverUrl.equals("")) {
             LgCommonHttpSetting.setServerUrl(serverUrl);
         }
         
-        LGCommonAgent.init(applicationContext, isDebugModel);
+        LGCommonAgent.init(activity, isDebugModel);
         
 	}
 	
@@ -177,20 +177,20 @@ public class LGCommon {
 	/**
 	 * 设置页面
 	 * @param activity
-	 * @param b
+	 * @param isEmbed
 	 * @return
 	 */
-	public Fragment obtianUserSettingFragment(Activity activity,boolean b)
+	public Fragment obtianUserSettingFragment(Activity activity,boolean isEmbed)
 	{
 		Fragment fragment = null;
-		if(b)
+		if(isEmbed)
 		{
 			fragment = new UserAndSafetySettingFragment();
 		}
 		else
 		{
 			Bundle bundle = new Bundle();
-			bundle.putBoolean("isEmbed", b);
+			bundle.putBoolean("isEmbed", isEmbed);
 			LGFrameFragmentActivity.startCommonActivity(activity, UserAndSafetySettingFragment.class,true,bundle);
 		}
 		return fragment;
@@ -199,16 +199,16 @@ public class LGCommon {
 	/**
 	 * 用户和安全
 	 * @param activity
-	 * @param b
+	 * @param isEmbed
 	 * @return
 	 */
-	public Fragment obtianUserAndSafetyInstance(Activity activity,boolean b){
+	public Fragment obtianUserAndSafetyInstance(Activity activity,boolean isEmbed){
 		Fragment fragment = null;
-		if(b){
+		if(isEmbed){
 			fragment = new UserAndSafetyFragment();
 		}else{
 			Bundle bundle = new Bundle();
-			bundle.putBoolean("isEmbed", b);
+			bundle.putBoolean("isEmbed", isEmbed);
 			LGFrameFragmentActivity.startCommonActivity(activity, UserAndSafetyFragment.class,true,bundle);
 		}
 		return fragment;
@@ -218,19 +218,19 @@ public class LGCommon {
 	 * 获取多彩主页fragment实例
 	 * 
 	 * @param activity
-	 * @param b
+	 * @param isEmbed
 	 * @param nickName 昵称
 	 * @param picUrl 对方头像，不是自己头像（关注该用户的头像）
 	 * @return
 	 */
-	public Fragment obtianColorFulInstance(Activity activity,boolean b,String nickName,String picUrl){
+	public Fragment obtianColorFulInstance(Activity activity,boolean isEmbed,String nickName,String picUrl){
 		Fragment fragment = null;
 		Bundle bundle = new Bundle();
-		bundle.putBoolean("isEmbed", b);
+		bundle.putBoolean("isEmbed", isEmbed);
 		bundle.putString("nickName", nickName);
 		bundle.putString("picUrl", picUrl);
 		
-		if(b){
+		if(isEmbed){
 			fragment = new ColorFulHomeFragment();
 			fragment.setArguments(bundle);
 			
@@ -245,19 +245,19 @@ public class LGCommon {
 	 * 关于丽燎
 	 * 
 	 * @param activity
-	 * @param b
+	 * @param isEmbed
 	 * @return
 	 */
-	public Fragment obtianLGAboutInstance(Activity activity, boolean b)
+	public Fragment obtianLGAboutInstance(Activity activity, boolean isEmbed)
 	{
 		Fragment fragment = null;
-		if(b)
+		if(isEmbed)
 		{
 			fragment = new AboutFragment();
 		}else
 		{
 			Bundle bundle = new Bundle();
-			bundle.putBoolean("isEmbed", b);
+			bundle.putBoolean("isEmbed", isEmbed);
 			LGFrameFragmentActivity.startCommonActivity(activity, AboutFragment.class,true,bundle);
 		}
 		return fragment;

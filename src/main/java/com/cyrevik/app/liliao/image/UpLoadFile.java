@@ -136,12 +136,12 @@ public class UpLoadFile extends Thread {
 			InputStream in = con.getInputStream();
 			reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 			String line = null;
-			String rsToastr = "";
+			String response = "";
 			while ((line = reader.readLine()) != null) {
-				rsToastr = rsToastr+line;
+				response = response+line;
 			}
 			
-			JSONObject jo = new JSONObject(ThreeDesUtil.decrypt(rsToastr));
+			JSONObject jo = new JSONObject(ThreeDesUtil.decrypt(response));
 			if (callback!=null) {
 				if (jo.getBoolean("result")) {
 					callback.success(URLDecoder.decode(jo.getString("data"), "UTF-8"));

@@ -17,8 +17,8 @@ public final class SystemUtil {
   /* *
    * 手机拨号
    */
-  public static void call(Activity context, String network) {
-    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + network));
+  public static void call(Activity context, String phoneNumber) {
+    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
     context.startActivity(intent);
   }
 

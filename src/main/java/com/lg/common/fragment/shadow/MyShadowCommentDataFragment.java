@@ -82,10 +82,10 @@ public class MyShadowCommentDataFragment extends LGCommonProgressFragment implem
     }
 
     @Override
-    public void onRequest(int page_index, int page_size, final boolean up) {
+    public void onRequest(int pageIndex, int pageSize, final boolean isLoadMore) {
 
         long shadow_assistant_id = mShadowAssistant.getId();
-        LgCommonHttpApi.requestFindShadowComment(page_index, page_size, shadow_assistant_id, new OnShadowCommentListCallBack() {
+        LgCommonHttpApi.requestFindShadowComment(pageIndex, pageSize, shadow_assistant_id, new OnShadowCommentListCallBack() {
 
             @Override
             public void onSuccess(ShadowCommentListResult result) {
@@ -104,7 +104,7 @@ public class MyShadowCommentDataFragment extends LGCommonProgressFragment implem
             @Override
             public void onFail(int statusCode, String errorMsg) {
                 super.onFail(statusCode, errorMsg);
-                if (!checkIsFinsih() && !up) {
+                if (!checkIsFinsih() && !isLoadMore) {
                     showError(errorMsg);
 
                 }

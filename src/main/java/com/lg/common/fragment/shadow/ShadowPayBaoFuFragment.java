@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lg.common.LGCommon;
 import com.lg.common.bean.ShadowBind;
@@ -41,10 +42,8 @@ public class ShadowPayBaoFuFragment extends BaseFragment {
         WebView webView = ((WebView)paramView.findViewById(ResUtils.getIdResIDByName(getApplicationContext(), "lgc_webview")));
 
         webView.getSettings().setJavaScriptEnabled(true);
-        // This is the inner WebViewClient class below, which extends WebChromeClient. The platform
-        // WebViewClient is written in full to avoid the name clash.
-        webView.setWebChromeClient(new WebViewClient());
-        webView.setWebViewClient(new android.webkit.WebViewClient(){
+        webView.setWebChromeClient(new PayChromeClient());
+        webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 webView.loadUrl(s);
@@ -81,7 +80,7 @@ public class ShadowPayBaoFuFragment extends BaseFragment {
         return "支付";
     }
 
-    private class WebViewClient extends WebChromeClient {
+    private class PayChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);

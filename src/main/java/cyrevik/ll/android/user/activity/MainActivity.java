@@ -114,9 +114,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         // True only when no fragment exists under this tag. It is then added with the tag;
         // otherwise the stored one is re-attached.
-        boolean bMineTab = false;
+        boolean isNew = false;
         if (newFragment == null) {
-            bMineTab = true;
+            isNew = true;
             switch (checkedId) {
                 case R.id.menu_main:
                     newFragment = new MainFragment();
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // re-attached later instead of being recreated.
                 ft.detach(mLastFragment);
             }
-            if (bMineTab) {
+            if (isNew) {
                 ft.add(R.id.viewset, newFragment, Tag);
             } else {
                 ft.attach(newFragment);
@@ -235,13 +235,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The first back press opens a 2000 ms window, and a timer thread closes it again. A
         // second press inside the window kills the whole process rather than just finishing this
         // activity.
-        Timer tExit = null;
         if (isExit == false) {
             isExit = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             final Timer timer = new Timer();
-            tExit = timer;
-            tExit.schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;

@@ -161,8 +161,8 @@ public class MassageItemDetailsWithMassengerActivity extends BaseActivity implem
 
         // therapistProjectid must be a decimal integer string, or parseInt throws
         // NumberFormatException.
-        int projId2 = Integer.parseInt(therapistProjectid);
-        DataDriver.storeUpMasssageItem(1, details.tid, projId2, new HasFailureCallback() {
+        int projId = Integer.parseInt(therapistProjectid);
+        DataDriver.storeUpMasssageItem(1, details.tid, projId, new HasFailureCallback() {
             @Override
             public void onFinish() {
                 // The toggle follows the state held before the request: 0 becomes 1 with the
@@ -193,7 +193,6 @@ public class MassageItemDetailsWithMassengerActivity extends BaseActivity implem
         try {
             // Re-enables confirm after a retry disabled it.
             btn_confirm.setClickable(true);
-            details = new MassageItemDetails();
             details = massageItemDetails;
             LogUtils.e("MassageItemDetailsWithMassengerActivity", "从服务器获取条目详情：：" + details);
             label_title.setText(details.getProjName());//标题
@@ -208,8 +207,8 @@ public class MassageItemDetailsWithMassengerActivity extends BaseActivity implem
             } else if (details.getIsCollection() == 1) {
                 btn_fav.setBackgroundResource(R.drawable.iscollect);//已收藏时收藏按钮变亮
             }
-            ImageLoader.getInstance().displayImage(details.getMaxImage(), bg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-            ImageLoader.getInstance().displayImage(details.getHeadImage(), headview, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));//技师头像
+            ImageLoader.getInstance().displayImage(details.getMaxImage(), bg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+            ImageLoader.getInstance().displayImage(details.getHeadImage(), headview, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));//技师头像
 
             // Only 0 means a coupon cannot be used; any other value reads as usable.
             if (details.getIsCoupon() == 0) {

@@ -30,9 +30,9 @@ import cyrevik.ll.android.user.pojo.MessageEvent;
 import cyrevik.ll.android.user.utils.LogUtils;
 
 /**
- * Paged message list with a delete mode toggled by the toolbar's right button. list holds the
- * selected message ids and list2 their indexes in data, both as strings, and both must stay in
- * step with adapter.lschecks.
+ * Paged message list with a delete mode toggled by the toolbar's right button. selectedIds holds
+ * the selected message ids and selectedPositions their indexes in data, both as strings, and both
+ * must stay in step with adapter.lschecks.
  */
 public class MineMessgeActivity extends LGFrameProgressActivity implements View.OnClickListener {
   @InjectView(R.id.my_message_listview) XListView my_message_listview;
@@ -48,9 +48,9 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
   private CheckBox cb_ischeck;
   private List<MessageDetailData> data;
   private String mid;
-  private ArrayList<String> list = new ArrayList<String>();//用来存储要删除的消息的消息ID
-  private ArrayList<String> list2 = new ArrayList<String>();//用来存储要删除的消息的position
-  public List<MessageDetailData> Therapistmessagedelete = new ArrayList<MessageDetailData>();
+  private ArrayList<String> selectedIds = new ArrayList<String>();//用来存储要删除的消息的消息ID
+  private ArrayList<String> selectedPositions = new ArrayList<String>();//用来存储要删除的消息的position
+  public List<MessageDetailData> messagesToRemove = new ArrayList<MessageDetailData>();
 
 
   private int page = 0;//分页页码
@@ -126,13 +126,13 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
     // Walks data by index, so lschecks must have at least data.size() entries.
     for (int t = 0; t < data.size(); t++) {
       if (adapter.lschecks[t]) {  //这个条目被选中
-        list.remove(data.get(t).getId() + "");
-        list2.remove(t + "");
-        list.add(data.get(t).getId() + "");//list集合用来存储消息的id
-        list2.add(t + "");
+        selectedIds.remove(data.get(t).getId() + "");
+        selectedPositions.remove(t + "");
+        selectedIds.add(data.get(t).getId() + "");//selectedIds集合用来存储消息的id
+        selectedPositions.add(t + "");
       } else {
-        list.remove(data.get(t).getId() + "");//list集合用来存储消息的id
-        list2.remove(t + "");
+        selectedIds.remove(data.get(t).getId() + "");//selectedIds集合用来存储消息的id
+        selectedPositions.remove(t + "");
       }
     }
     adapter.notifyDataSetChanged();//刷新消息listview的数据（绑定全局的CheckBox）
@@ -185,11 +185,11 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
             System.out.println("MsgCenterAdapter.lschecks[position]----"
                     + adapter.lschecks[position - 1] + "position--" + (position - 1));
             if (cb_ischeck.isChecked()) {
-              list.add(data.get(position - 1).getId() + "");
-              list2.add((position - 1) + "");
+              selectedIds.add(data.get(position - 1).getId() + "");
+              selectedPositions.add((position - 1) + "");
             } else {
-              list.remove(data.get(position - 1).getId() + "");
-              list2.remove((position - 1) + "");
+              selectedIds.remove(data.get(position - 1).getId() + "");
+              selectedPositions.remove((position - 1) + "");
             }
           }
         });
@@ -225,7 +225,7 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
             mid = null;
             // Joins the selected ids with commas, so ids 12 and 15 give "12,15". An empty
             // selection leaves mid null.
-            for (String temp : list) {
+            for (String temp : selectedIds) {
               if (mid == null) mid = temp;
               else mid = mid + "," + temp;
             }
@@ -238,17 +238,17 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
                   LogUtils.e("我的消息", "被点击了7");
                   // Items are collected first and removed afterwards, because removing by index
                   // would shift the later positions.
-                  for (String temp : list2) {
-                    Therapistmessagedelete.add(data.get(Integer.parseInt(temp)));
+                  for (String temp : selectedPositions) {
+                    messagesToRemove.add(data.get(Integer.parseInt(temp)));
                   }
 
-                  for (MessageDetailData cmb : Therapistmessagedelete) {
+                  for (MessageDetailData cmb : messagesToRemove) {
                     data.remove(cmb);
                   }
                   // 已删除的条目不再保留在待删除集合中
-                  list.clear();
-                  list2.clear();
-                  Therapistmessagedelete.clear();
+                  selectedIds.clear();
+                  selectedPositions.clear();
+                  messagesToRemove.clear();
                   rl_buttonview.setVisibility(View.GONE);
                   allChanceList(false);
                   getToolBar().setRightBtn(R.drawable.ic_delete_general_normal, "", mOnRightBtnClickListener);
@@ -342,8 +342,8 @@ public class MineMessgeActivity extends LGFrameProgressActivity implements View.
         // Page 0 replaces the list; later pages append to it.
         if (page == 0) {
           data.clear();
-          list.clear();
-          list2.clear();
+          selectedIds.clear();
+          selectedPositions.clear();
           allChanceList(false);
           if (!hasData) {
             getToolBar().setRightBtn(-1, "", mOnRightBtnClickListener);

@@ -54,11 +54,11 @@ public class MineSettingActivity extends LiLiaoUserBaseActivity implements MineO
      * Toggle state of the push switch. 0 means switch1 is shown and 1 means switch0 is shown. It
      * lives only in this field, so it starts at 0 whenever the activity is created.
      */
-    private int flag = 0;
+    private int pushSwitchOn = 0;
     /**
-     * Same toggle rule for iv_sys_msg2, kept apart from flag.
+     * Same toggle rule for iv_sys_msg2, kept apart from pushSwitchOn.
      */
-    private int flag2 = 0;
+    private int sysMsgSwitchOn = 0;
     @InjectView(R.id.update_user_pwd_rela)
     RelativeLayout update_user_pwd_rela;//修改密码
     @InjectView(R.id.clear_cache_rela)
@@ -100,24 +100,24 @@ public class MineSettingActivity extends LiLiaoUserBaseActivity implements MineO
             public void onClick(View v) {
                 // Each click flips the state and swaps the drawable. Nothing else reads these
                 // flags here.
-                if (flag == 0) {
+                if (pushSwitchOn == 0) {
                     iv_push_msg1.setBackgroundResource(R.drawable.switch0);
-                    flag = 1;
+                    pushSwitchOn = 1;
                 } else {
                     iv_push_msg1.setBackgroundResource(R.drawable.switch1);
-                    flag = 0;
+                    pushSwitchOn = 0;
                 }
             }
         });
         iv_sys_msg2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flag2 == 0) {
+                if (sysMsgSwitchOn == 0) {
                     iv_sys_msg2.setBackgroundResource(R.drawable.switch0);
-                    flag2 = 1;
+                    sysMsgSwitchOn = 1;
                 } else {
                     iv_sys_msg2.setBackgroundResource(R.drawable.switch1);
-                    flag2 = 0;
+                    sysMsgSwitchOn = 0;
                 }
             }
         });

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lg.common.bean.RechargeResult;
 import com.lg.common.callback.OnRechargeCallBack;
@@ -45,7 +46,7 @@ public class ChargePayFragment extends BaseFragment {
         mProgressWheel = (ProgressWheel) rootView.findViewById(R.id.lj_progressWheel);
         mWebView = (WebView)rootView.findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebChromeClient(new WebViewClient());
+        mWebView.setWebChromeClient(new ProgressChromeClient());
         Bundle bundle = getArguments();
         mUID = bundle.getLong("uid");
         // The amount is stored as a float by startChargePay and widened to double here.
@@ -130,7 +131,7 @@ public class ChargePayFragment extends BaseFragment {
     public void doPay() {
         // Page start and finish show and hide the wheel. This works alongside the chrome client's
         // progress callback.
-        mWebView.setWebViewClient(new android.webkit.WebViewClient() {
+        mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
@@ -167,10 +168,9 @@ public class ChargePayFragment extends BaseFragment {
     }
 
     /**
-     * Despite its name, this is a WebChromeClient. It shows the wheel on every progress step and
-     * hides it at 100.
+     * Shows the wheel on every progress step and hides it at 100.
      */
-    private class WebViewClient extends WebChromeClient {
+    private class ProgressChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             mProgressWheel.setVisibility(View.VISIBLE);

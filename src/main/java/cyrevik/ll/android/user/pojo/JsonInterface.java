@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 public interface JsonInterface {
 	public void readFromJson(String jsonString);
-	public void readFromJson(JSONObject jsonString);
+	public void readFromJson(JSONObject jsonObject);
 }
