@@ -49,6 +49,7 @@ import cyrevik.ll.android.user.pojo.UserCollctionDeteles;
 import cyrevik.ll.android.user.pojo.UserPayInfoBean;
 import cyrevik.ll.android.user.utils.DataParamsCallback;
 import cyrevik.ll.android.user.utils.LogUtils;
+import cyrevik.ll.android.user.utils.RequestCommand;
 
 /**
  * Static entry points for server requests. Each method builds a parameter map, turns it into JSON
@@ -96,7 +97,7 @@ public class DataDriver {
 		param.put("userId", UserManager.getInstance().getUserId());
 		param.put("page", page);
 		param.put("size", size);
-		HttpRequest.getInstance().sendPostRequest(217, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.QUERY_PENDING_PAYMENT_ORDER, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
 
 			@Override
 			public void onSuccess(String data) {
@@ -125,7 +126,7 @@ public class DataDriver {
 		LogUtils.e("userId:::",""+UserManager.getInstance().getUserId());
 		param.put("page", page);
 		param.put("size", size);
-		HttpRequest.getInstance().sendPostRequest(216, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.QUERY_CURRENT_ORDER, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
 
 			@Override
 			public void onSuccess(String data) {
@@ -151,7 +152,7 @@ public class DataDriver {
 		param.put("userId", UserManager.getInstance().getUserId());
 		param.put("page", page);
 		param.put("size", size);
-		HttpRequest.getInstance().sendPostRequest(218, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.QUERY_TO_EVALUTE_ORDER, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
 
 			@Override
 			public void onSuccess(String data) {
@@ -178,7 +179,7 @@ public class DataDriver {
 		param.put("userId", UserManager.getInstance().getUserId());
 		param.put("page", page);
 		param.put("size", size);
-		HttpRequest.getInstance().sendPostRequest(219, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.QUERY_FINISHED_ORDER, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
 
 			@Override
 			public void onSuccess(String data) {
@@ -269,17 +270,17 @@ public class DataDriver {
 	 * 用户订单后，确认订单评价
 	 * @param orderId
 	 * @param commentStr
-	 * @param gradeDouble
-	 * @param jsonArray
+	 * @param grade
+	 * @param imageUrls
 	 * @param dc
 	 */
-	public static RequestHandle userCommentOrder(String orderId ,String commentStr,String gradeDouble,String jsonArray,  final DataCallback dc) {
+	public static RequestHandle userCommentOrder(String orderId ,String commentStr,String grade,String imageUrls,  final DataCallback dc) {
 		TreeMap<String,Object> param = new TreeMap<>();
-		// grade and imageUrl arrive as Strings and are sent as they are.
+		// grade and imageUrls arrive as Strings and are sent as they are.
 		param.put("orderId", orderId);
 		param.put("comment", commentStr);
-		param.put("grade", gradeDouble);
-		param.put("imageUrl", jsonArray);
+		param.put("grade", grade);
+		param.put("imageUrl", imageUrls);
 		// Only success reaches dc; a failed request never calls it.
 		return HttpRequest.getInstance().sendPostRequest(509, JsonUtils.shareJsonUtils().parseObj2Json(param), new AbstractHttpCallback() {
 
@@ -296,20 +297,20 @@ public class DataDriver {
 	 * @param userId 用户id
 	 * @param nickName 昵称
 	 * @param sex 性别
-	 * @param age 出生日期
+	 * @param birthday 出生日期
 	 * @param weixin 微信号
 	 * @param email 邮箱号
 	 * @param appearPlace 出身地
 	 * @param hometown 家乡
 	 * @param dc
 	 */
-	public static void updatUserInfo(String userId, String nickName, int sex ,String age, String weixin, String email , String appearPlace,String hometown , final DataCallback dc) {
+	public static void updatUserInfo(String userId, String nickName, int sex ,String birthday, String weixin, String email , String appearPlace,String hometown , final DataCallback dc) {
 		TreeMap<String,Object> param = new TreeMap<>();
 		param.put("userId", UserManager.getInstance().getUserId());
 		param.put("nickName", nickName);
 		param.put("sex",sex);
-		// age goes out as "proxyBirthday" and hometown as "address"; sex is sent as an int.
-		param.put("proxyBirthday", age);
+		// birthday goes out as "proxyBirthday" and hometown as "address"; sex is sent as an int.
+		param.put("proxyBirthday", birthday);
 		param.put("weixin", weixin);
 		param.put("email", email);
 		param.put("appearPlace", appearPlace);
@@ -370,7 +371,7 @@ public class DataDriver {
 		param.put("userId", UserManager.getInstance().getUserId());
 		param.put("orderId", orderId);
 		JsonUtils.shareJsonUtils().parseObj2Json(param);
-		HttpRequest.getInstance().sendPostRequest(220,JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.SENG_USER_CANCEL_ORDER,JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
 			@Override
 			public void onSuccess(String data) {
 				dc.onFinish();
@@ -404,16 +405,16 @@ public class DataDriver {
 		});
 	}
 
-	public static void userMassageNow(int therapistNums, String projectId, int serviceDuration, double shortitude, double longitude,
+	public static void userMassageNow(int therapistNums, String projectId, int serviceDuration, double latitude, double longitude,
 									  String address, String price , int isCoupon, final GenericDataHasFailureCallBack<List<String>> dc) {
 		TreeMap<String, Object> param = new TreeMap<>();
 		param.put("userId", UserManager.getInstance().getUserId());
 		param.put("therapistNums", therapistNums);
 		param.put("projId", projectId);
 		param.put("physioDuration", serviceDuration);
-		// shortitude goes out as "lttd", longitude as "lgtd", serviceDuration as "physioDuration"
+		// latitude goes out as "lttd", longitude as "lgtd", serviceDuration as "physioDuration"
 		// and projectId as "projId".
-		param.put("lttd", shortitude);
+		param.put("lttd", latitude);
 		param.put("lgtd", longitude);
 		param.put("address", address);
 		param.put("expectedPrice", price);
@@ -445,7 +446,7 @@ public class DataDriver {
 		param.put("type", type);
 		param.put("sn", sn);
 		param.put("content", content);
-		HttpRequest.getInstance().sendPostRequest(227, JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.COMMIT_USER_SUGGEST_COMMAND, JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
 
 			@Override
 			public void onSuccess(String data) {
@@ -473,7 +474,7 @@ public class DataDriver {
 		param.put("userId", UserManager.getInstance().getUserId());
 		param.put("page", page);
 		param.put("size", size);
-		HttpRequest.getInstance().sendPostRequest(235,JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.GET_MINE_MESSAGE_COMMAND,JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
 
 			@Override
 			public void onSuccess(String data) {
@@ -498,7 +499,7 @@ public class DataDriver {
 		TreeMap<String,Object> param = new TreeMap<>();
 		// The message id goes out under "userMessages"; DeleteMessage sends the same request.
 		param.put("userMessages", messageId);
-		HttpRequest.getInstance().sendPostRequest(236,JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.DELETE_MINE_MESSAGE_COMMAND,JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
 
 			@Override
 			public void onSuccess(String data) {
@@ -1645,7 +1646,7 @@ public class DataDriver {
 		param.put("userId",UserManager.getInstance().getUserId());
 		// The icon string is sent under "photo" along with the UserManager id.
 		param.put("photo",icon);
-		HttpRequest.getInstance().sendPostRequest(241, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.CHANGE_USER_HEAD_COMMAND, JsonUtils.shareJsonUtils().parseObj2Json(param),new HttpCallback() {
 			@Override
 			public void onSuccess(String data) {
 				dc.onFinish();
@@ -1713,7 +1714,7 @@ public class DataDriver {
 		param.put("userId",UserManager.getInstance().getUserId());
 		// dc gets the raw response string. The failure handler does nothing, so dc is not called
 		// when the request fails.
-		HttpRequest.getInstance().sendPostRequest(245, JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
+		HttpRequest.getInstance().sendPostRequest(RequestMethod.REQUEST_WALLET, JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
 			@Override
 			public void onSuccess(String data) {
 				dc.onFinish(data);
@@ -1836,8 +1837,8 @@ public class DataDriver {
 	public static void DeleteMessage(String userMessages,final HasFailureCallback dc){
 		Map<String, Object> param = new HashMap<>();
 		param.put("userMessages", userMessages);
-		// Same code 236 and same "userMessages" key as deleteMyMessage.
-		HttpRequest.getInstance().sendPostRequest(236, JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
+		// Same code (DELETE_MINE_MESSAGE_COMMAND) and same "userMessages" key as deleteMyMessage.
+		HttpRequest.getInstance().sendPostRequest(RequestCommand.DELETE_MINE_MESSAGE_COMMAND, JsonUtils.shareJsonUtils().parseObj2Json(param), new HttpCallback() {
 			@Override
 			public void onSuccess(String data) {
 				dc.onFinish();

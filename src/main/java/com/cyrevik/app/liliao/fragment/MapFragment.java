@@ -23,6 +23,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.cyrevik.app.liliao.AppConfig;
 import com.cyrevik.app.liliao.view.CircleImage;
 
 public class MapFragment extends Fragment implements BDLocationListener,
@@ -98,7 +99,7 @@ public class MapFragment extends Fragment implements BDLocationListener,
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
 		option.setCoorType("bd09ll");
-		option.setScanSpan(30000);
+		option.setScanSpan(AppConfig.LOCSCANSPAN);
 		mLocationClient.setLocOption(option);
 	}
 

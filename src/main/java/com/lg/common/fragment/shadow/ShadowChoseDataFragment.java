@@ -18,6 +18,7 @@ import com.lg.common.libary.http.RequestHandle;
 import com.lg.common.libary.log.Log;
 import com.lg.common.libary.util.ResUtils;
 import com.lg.common.libary.widget.listview.LGListView;
+import com.lg.common.manager.LocationManager;
 import com.lg.common.util.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
@@ -164,9 +165,9 @@ public class ShadowChoseDataFragment extends LGCommonProgressFragment implements
     }
     @Override
     public void onRequest(int pageIndex, int pageSize, final boolean isLoadMore) {
-        // An empty city falls back to "深圳".
+        // An empty city falls back to LocationManager.DEFAULT_CITY ("深圳").
         if(mCurrentCity.equals(""))
-            mCurrentCity = "深圳";
+            mCurrentCity = LocationManager.DEFAULT_CITY;
         // Cancels the previous request, so its late answer cannot overwrite the new page.
         if (mRequestHandle != null)
             mRequestHandle.cancel(true);

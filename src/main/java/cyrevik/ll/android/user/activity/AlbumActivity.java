@@ -176,7 +176,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
             CheckBox check = (CheckBox) convertView.findViewById(R.id.album_check);
             String path = imagePaths.get(position);
             ImageLoader.getInstance().displayImage("file://" + path, image,
-                    ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+                    ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
             check.setChecked(selected.contains(path));
             return convertView;
         }

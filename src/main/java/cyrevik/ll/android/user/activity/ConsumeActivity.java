@@ -83,9 +83,9 @@ public class ConsumeActivity extends LGFrameProgressActivity {
                 // The progress frame gives way to content only once the detail arrives.
                 showContent();
                 ImageLoader.getInstance().displayImage(orderDetailData.getProjImage(),
-                        mivThrIcon, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+                        mivThrIcon, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
                 ImageLoader.getInstance().displayImage(orderDetailData.getTherapistIconURL(),
-                        mivHeadIcon, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+                        mivHeadIcon, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
                 mtvThrProject.setText(orderDetailData.getProjName());
                 // The duration is shown in minutes, e.g. 60 becomes "60分钟".
                 mtvServiceLong.setText(orderDetailData.getPhyDuration() + "分钟");

@@ -19,6 +19,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.cyrevik.app.liliao.AppConfig;
 import com.cyrevik.app.liliao.base.BaseActivity;
 import com.cyrevik.app.liliao.http.callback.GenericDataHasFailureCallBack;
 import com.cyrevik.app.liliao.utils.TextParse;
@@ -178,7 +179,7 @@ public class MassageNowActivity extends BaseActivity implements RadioGroup.OnChe
 		option.setIsNeedAddress(true);
 		// Scan every 30000 ms, but the listener stops the client after its first result, so each
 		// getLocation call yields one fix.
-		option.setScanSpan(30000);
+		option.setScanSpan(AppConfig.LOCSCANSPAN);
 		locationClient.setLocOption(option);
 		locationClient.registerLocationListener(new BDLocationListener() {
 			@Override

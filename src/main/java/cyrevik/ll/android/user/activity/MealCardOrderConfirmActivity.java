@@ -80,8 +80,8 @@ public class MealCardOrderConfirmActivity extends LiLiaoUserBaseActivity {
      */
     private void setDataToView() {
         if (null != order) {
-            imageLoader.displayImage(order.backImg, iv_bg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-            imageLoader.displayImage(order.icon, iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+            imageLoader.displayImage(order.backImg, iv_bg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+            imageLoader.displayImage(order.icon, iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
             tv__therpist_name.setText(order.name);
             tv_grade.setText(order.grade + "");
             // Same "/10" suffix as the detail screen, applied to amount: an amount of 98 shows

@@ -94,8 +94,8 @@ public class MealCardOrderDetailActivity extends LiLiaoUserBaseActivity {
 	
 	private void setMealCardDataToView() {
 		// The background image uses builder option 2 and the head picture uses option 1.
-		imageLoader.displayImage(order.backImg, iv_bg,ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-		imageLoader.displayImage(order.icon, iv_head_picture,ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+		imageLoader.displayImage(order.backImg, iv_bg,ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+		imageLoader.displayImage(order.icon, iv_head_picture,ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		tv__therpist_name.setText(order.name);
 		// Prefixing "" turns the grade into text, so setText(CharSequence) is called and not the
 		// int overload that takes a resource id.

@@ -162,8 +162,9 @@ public class MineInformationUpdateActivity extends LiLiaoUserBaseActivity
 	private void closeActivity() {
 		Intent intent = getIntent();
 		intent.putExtra("userEntity", userEntity);
-		// The caller gets result code 0x1012 with the updated userEntity under "userEntity".
-		setResult(0x1012, intent);
+		// The caller gets result code MineInformationActivity.UPDATE_INFO_RESULT_CODE with the updated
+		// userEntity under "userEntity".
+		setResult(MineInformationActivity.UPDATE_INFO_RESULT_CODE, intent);
 		finish();
 	}
 

@@ -160,7 +160,7 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 		listView.setOnloadData(this);
 		
 		mealCardOrderList = new ArrayList<MealCardOrder>();
-		mealCardOrderAdapter = new MealCardOrderAdapter(MineMealCardActivity.this, mealCardOrderList, 17);
+		mealCardOrderAdapter = new MealCardOrderAdapter(MineMealCardActivity.this, mealCardOrderList, MealCardOrderAdapter.NEED_PAY);
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -377,7 +377,7 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 			tv_mealcard_order.setBackgroundResource(R.drawable.buttonb2);
 			tv_mealcard_order.setTextColor(getResources().getColor(R.color.top_yellow));
 			mealCardOrderList.clear();
-			mealCardOrderAdapter = new MealCardOrderAdapter(MineMealCardActivity.this, mealCardOrderList, 18);
+			mealCardOrderAdapter = new MealCardOrderAdapter(MineMealCardActivity.this, mealCardOrderList, MealCardOrderAdapter.HAVE_PAY);
 			listView.setAdapter(mealCardOrderAdapter);
 			getSupportFragmentManager().beginTransaction().replace(R.id.ll_headTabs, xhtab2).commit();
 			first++;
@@ -477,7 +477,6 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 
 			@Override
 			public void finish(List<MealCardData> mealCardDatas) {
-				int itemSize = mealCardDatas != null ? mealCardDatas.size() : 0;
 				LogUtils.e("MineMealCardActivity", "page执行了为"+page);
 				boolean hasData = (mealCardDatas != null&&!mealCardDatas.isEmpty())?true:false;
 				LogUtils.e("MineMealCardActivity", "hasData"+hasData);
@@ -517,7 +516,6 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 
 			@Override
 			public void finish(List<MealCardData> mealCardDatas) {
-				int itemSize = mealCardDatas != null ? mealCardDatas.size() : 0;
 				boolean hasData = (mealCardDatas != null&&!mealCardDatas.isEmpty())?true:false;
 				if(page==0){
 				   if (hasData) {
@@ -550,7 +548,6 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 
 			@Override
 			public void finish(List<MealCardData> mealCardDatas) {
-				int itemSize = mealCardDatas != null ? mealCardDatas.size() : 0;
 				boolean hasData = (mealCardDatas != null&&!mealCardDatas.isEmpty())?true:false;
 				if(page==0){
 				   if (hasData) {
@@ -583,7 +580,6 @@ public class MineMealCardActivity extends LGFrameProgressActivity implements Vie
 
 			@Override
 			public void finish(List<MealCardOrder> mealCardOrders) {
-				int itemSize = mealCardOrders != null ? mealCardOrders.size() : 0;
 				boolean hasData = (mealCardOrders != null&&!mealCardOrders.isEmpty())?true:false;
 				LogUtils.e("MineMealCardActivity", "hasData"+hasData);
 				if(page==0){

@@ -75,7 +75,7 @@ public class MineMealCardDetailAcitivity extends BaseActivity implements View.On
 				tv_valid_period.setText(mineMealCardDetailInfo.getLineStarTime().substring(0, 10)
 						+ "至" + mineMealCardDetailInfo.getLineEndTime().substring(0, 10));
 				//set header image and bg image
-				ImageLoader.getInstance().displayImage(mineMealCardDetailInfo.getIcon(), iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+				ImageLoader.getInstance().displayImage(mineMealCardDetailInfo.getIcon(), iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 
 				// Builds a new options object on every successful load. img_fake is shown while
 				// loading, for an empty URI and on failure. EXIF orientation is applied when

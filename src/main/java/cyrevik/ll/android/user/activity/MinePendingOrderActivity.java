@@ -20,6 +20,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.cyrevik.app.liliao.AppConfig;
 import com.cyrevik.app.liliao.http.callback.DataCallback;
 import com.cyrevik.app.liliao.http.callback.GenericDataHasFailureCallBack;
 import com.cyrevik.serverapi.data.DataDriver;
@@ -135,7 +136,7 @@ public class MinePendingOrderActivity extends LiLiaoUserBaseActivity implements 
         options.setCoorType("bd09ll");//设置返回值的坐标类型
         options.setIsNeedAddress(true);//是否需要反地址解析
         //定位请求的间隔，单位ms
-        options.setScanSpan(30000);
+        options.setScanSpan(AppConfig.LOCSCANSPAN);
         locationClient.setLocOption(options);
         //注册监听函数
         locationClient.registerLocationListener(new BDLocationListener() {
@@ -168,7 +169,7 @@ public class MinePendingOrderActivity extends LiLiaoUserBaseActivity implements 
         options.setCoorType("bd09ll");//设置返回值的坐标类型
         options.setIsNeedAddress(true);//是否需要反地址解析
         //定位请求的间隔，单位ms
-        options.setScanSpan(30000);
+        options.setScanSpan(AppConfig.LOCSCANSPAN);
         locationClient.setLocOption(options);
         //注册监听函数
         locationClient.registerLocationListener(new BDLocationListener() {

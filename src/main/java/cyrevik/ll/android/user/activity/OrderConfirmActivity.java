@@ -84,7 +84,7 @@ public class OrderConfirmActivity extends BaseActivity implements HasDataCallbac
 	protected void initViews() {
 		//没有登陆，登陆操作
         muserPushCallBack = new UserPushCallBack(this);
-        options= ImageLoaderUtils.getInstance().getImageOptionsBuilder(1);
+        options= ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED);
 		// This preference file holds both the fields shown here and the request parameters read in
 		// submitReserveMassageOrder.
 		sp = getSharedPreferences("ordermessage", MODE_PRIVATE);
@@ -108,7 +108,7 @@ public class OrderConfirmActivity extends BaseActivity implements HasDataCallbac
 	private void setDataToView(){
         if(massagerDetail!=null){
             imageLoader.displayImage(massagerDetail.icon, headview, options);
-            imageLoader.displayImage(projInfo.smallDescImage, iv_massage_item, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+            imageLoader.displayImage(projInfo.smallDescImage, iv_massage_item, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
             tv_name.setText(massagerDetail.name);
             tv_item_name.setText(projInfo.projName);
             tv_massage_time_length.setText("时长  "+sp.getString("physioDuration", null)+"分钟");
@@ -129,7 +129,7 @@ public class OrderConfirmActivity extends BaseActivity implements HasDataCallbac
             tv_service_address.setText(""+sp.getString("address", ""));
         }else {
             imageLoader.displayImage(sp.getString("headImage", ""), headview, options);
-            imageLoader.displayImage(sp.getString("maxImage","") + "@56w_56h.jpg", iv_massage_item, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+            imageLoader.displayImage(sp.getString("maxImage","") + "@56w_56h.jpg", iv_massage_item, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
             tv_name.setText(sp.getString("name", ""));
             tv_item_name.setText(sp.getString("projName", ""));
             tv_massage_time_length.setText("时长  " + sp.getString("physioDuration", "") + "分钟");

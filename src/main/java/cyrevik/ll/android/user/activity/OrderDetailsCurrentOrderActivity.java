@@ -55,8 +55,9 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
     private static final int LOAD_DATA_SUCCESS = 4097, LOAD_DATA_FAIL = 4098;
     public static final int DELETE_SUCESS = 1;
     /**
-     * Static and starts at 0. It becomes 4130 once an evaluation screen returns that code, and the
-     * toolbar back button passes it to setResult while btnTag is EVALUTE_FUNCTION.
+     * Static and starts at 0. It becomes PhotoActivity.EVALUTE_RESULT_CODE once an evaluation screen
+     * returns that code, and the toolbar back button passes it to setResult while btnTag is
+     * EVALUTE_FUNCTION.
      */
     public static int EVALUATE_RESULT = 0;
     @InjectView(R.id.order_money_tv)
@@ -315,8 +316,8 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
                 intent.putExtra("orderId", detailData.orderId);
                 intent.putExtra("orderDetailData", detailData);
                 intent.putExtra("isOrderDetels", 1);
-                // onActivityResult matches the outcome by result code 4130, not by this request
-                // code.
+                // onActivityResult matches the outcome by result code PhotoActivity.EVALUTE_RESULT_CODE,
+                // not by this request code.
                 startActivityForResult(intent, EVALUTE_FUNCTION);
 
                 break;
@@ -429,12 +430,12 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Switches on the result code, so any child screen returning 4130 triggers a reload and
-        // records evaluation as done.
+        // Switches on the result code, so any child screen returning PhotoActivity.EVALUTE_RESULT_CODE
+        // triggers a reload and records evaluation as done.
         switch (resultCode) {
-            case 4130://评价完成
+            case PhotoActivity.EVALUTE_RESULT_CODE://评价完成
                 requestOrderDetail(detailData.orderId);
-                EVALUATE_RESULT = 4130;
+                EVALUATE_RESULT = PhotoActivity.EVALUTE_RESULT_CODE;
                 break;
         }
 
@@ -505,7 +506,7 @@ public class OrderDetailsCurrentOrderActivity extends BaseActivity implements Mi
             services_time.setText(detailData.getPhyDuration() + "分钟");//服务时间分钟为单位
             username_tv.setText(workName);//技师名字
             ImageLoader.getInstance().displayImage(headImageUrl, head_image,
-                    ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));//技师头像
+                    ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));//技师头像
             head_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

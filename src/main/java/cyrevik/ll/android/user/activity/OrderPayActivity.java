@@ -114,7 +114,7 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
      * when none matches.
      */
     private int type;
-    private int discountType = 1;     //1原始价格 2代金券 3满减券
+    private int discountType = PayPasswordActivity.Common_Discount_Type;     //1原始价格 2代金券 3满减券
     /**
      * Request codes for the picker. onActivityResult does not check them and tells the two apart
      * by the returned "returnType".
@@ -140,17 +140,17 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
             orderId = mealCardOrder.orderId;
             // extend carries the card or coupon id as text to the payment calls.
             extend = mealCardOrder.cardId+"";
-            type = 36;   //mealpay
+            type = PayResultActivity.CARD_TYPE;   //mealpay
 
         } else if (orderType == crash_coupon_order_type) {
             crashCOuponOrder = (CrashCouponData) intent.getSerializableExtra("orderData");
             orderId = crashCOuponOrder.orderId;
             extend = crashCOuponOrder.id+"";
-            type = 34;
+            type = PayResultActivity.CRASH_TYPE;
 
         } else if (orderType == massage_item_order_type) {
             orderId = intent.getStringExtra("orderId");
-            type = 35;  //paymassage
+            type = PayResultActivity.ORDER_TYPE;  //paymassage
 
         }
         getToolBar().setTitle("订单支付");
@@ -179,7 +179,7 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
         if (orderType == crash_coupon_order_type || orderType == meal_card_order_type) {
             ll_mealcard_and_crashcoupon.setVisibility(View.GONE);
             ll_tips.setVisibility(View.GONE);
-            discountType = 1;
+            discountType = PayPasswordActivity.Common_Discount_Type;
         }
         loadData();
     }
@@ -199,9 +199,9 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
         int countLength = price.length();
         if (String.valueOf(price.charAt(countLength - 1)).equals("0")) {
             if (String.valueOf(price.charAt(countLength - 2)).equals("0")) {
-                price = price.substring(0, countLength - 3).toString();
+                price = price.substring(0, countLength - 3);
             } else {
-                price = price.substring(0, countLength - 1).toString();
+                price = price.substring(0, countLength - 1);
             }
         }
 
@@ -250,7 +250,7 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
     /**
      * The coupon picker keeps its selection in static fields, and resetting them here makes the
      * next order start with nothing checked. returnType "3" is the no-discount value that
-     * onActivityResult maps to discountType 1.
+     * onActivityResult maps to discountType PayPasswordActivity.Common_Discount_Type.
      */
     @Override
     protected void onDestroy() {
@@ -270,13 +270,13 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
         switch (v.getId()) {
             case R.id.rl_meal_card://代金券
                 Intent intent1 = new Intent(this, AvaliableMealCardOrCrashCouponAcitivity.class);
-                intent1.putExtra("type", 1);
+                intent1.putExtra("type", AvaliableMealCardOrCrashCouponAcitivity.Meal_card_type);
                 intent1.putExtra("orderId", orderId);
                 startActivityForResult(intent1, mealcard_code);
                 break;
             case R.id.rl_crash_coupon://满减券
                 Intent intent2 = new Intent(this, AvaliableMealCardOrCrashCouponAcitivity.class);
-                intent2.putExtra("type", 2);
+                intent2.putExtra("type", AvaliableMealCardOrCrashCouponAcitivity.crash_coupon_type);
                 intent2.putExtra("orderId", orderId);
                 startActivityForResult(intent2, crahcoupon_code);
                 break;
@@ -442,27 +442,28 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
                 tv_account_payable.setText("￥" + TextParse.getFormatMoney(totalPrice - reducemoney));
             }
 
-            // returnType must be non-null. "1" (meal card) gives discountType 2, "2" (crash
-            // coupon) gives 3, and "3" (none) gives 1. Any other value keeps the previous
+            // returnType must be non-null. "1" (meal card) gives MealCard_Discount_Type, "2"
+            // (crash coupon) gives CrashCoupon_Discount_Type, and "3" (none) gives
+            // Common_Discount_Type (all PayPasswordActivity). Any other value keeps the previous
             // discountType.
             if (returnType.equals("1")) {
                 mtvMealCardTime.setText(returnmessage);
                 mtvMealCard.setTextColor(getResources().getColor(R.color.top_yellow));
                 mtvCrachorderTime.setText("");
                 mtvCrachorder.setTextColor(getResources().getColor(R.color.black));
-                discountType = 2;
+                discountType = PayPasswordActivity.MealCard_Discount_Type;
             } else if (returnType.equals("2")) {
                 mtvCrachorderTime.setText(returnmessage);
                 mtvCrachorder.setTextColor(getResources().getColor(R.color.top_yellow));
                 mtvMealCardTime.setText("");
                 mtvMealCard.setTextColor(getResources().getColor(R.color.black));
-                discountType = 3;
+                discountType = PayPasswordActivity.CrashCoupon_Discount_Type;
             } else if (returnType.equals("3")) {
                 mtvCrachorderTime.setText("");
                 mtvMealCardTime.setText("");
                 mtvCrachorder.setTextColor(getResources().getColor(R.color.black));
                 mtvMealCard.setTextColor(getResources().getColor(R.color.black));
-                discountType = 1;
+                discountType = PayPasswordActivity.Common_Discount_Type;
             }
             // Forwarded to super only when a result came back.
             super.onActivityResult(requestCode, resultCode, data);
@@ -475,7 +476,7 @@ public class OrderPayActivity extends LiLiaoUserBaseActivity {
         // keep the row greyed out when coupons are not allowed.
         if (getIntent().getIntExtra("isCoupons", -1) == 1) {
             rl_crash_coupon.setClickable(true);
-            if (discountType != 3) {
+            if (discountType != PayPasswordActivity.CrashCoupon_Discount_Type) {
                 mtvCrachorder.setTextColor(getResources().getColor(R.color.black));
             }
             iv_crachorder_xuanze.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class PendingOrderDetailActivity extends LiLiaoUserBaseActivity implement
 		tv_order_time.setText(detailData.orderTime);
 
 		
-		imageLoader.displayImage(detailData.therapistIconURL, iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+		imageLoader.displayImage(detailData.therapistIconURL, iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 
 		getToolBar().setTitle("订单详情");
 		ib_call.setOnClickListener(this);

@@ -96,8 +96,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     private PopupWindow pop = null;
 
     /**
-     * The camera path in onActivityResult and the selector in getImagePaths use a literal 5 rather
-     * than this constant, so all three must change together.
+     * Maximum number of photos; the grid, the camera path in onActivityResult and the selector in
+     * getImagePaths all use it.
      */
     private static final int IMAGE_CONUNTS = 5;    //上传图片数
     private List<String> imagePath;
@@ -203,7 +203,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         isOrderDetels = getIntent().getIntExtra("isOrderDetels", -1);
         name.setText(orderDetailData.therapistName);
         tvDuration.setText(orderDetailData.phyDuration + "分钟");
-        ImageLoader.getInstance().displayImage(orderDetailData.getTherapistIconURL(), imageView, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+        ImageLoader.getInstance().displayImage(orderDetailData.getTherapistIconURL(), imageView, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
         ratingBar.setRating(orderDetailData.therapistScore);
         tvMajor.setText(orderDetailData.projName);
         start_1.setOnClickListener(this);
@@ -219,7 +219,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         starList.add(start_5);
         // Defaults to five stars. A re-edit ("flag" true) then restores the text and the "level"
         // extra over that default.
-        changeStarEvaluation(5);
+        changeStarEvaluation(START_LEVEL_FIVE);
         flag = getIntent().getBooleanExtra("flag", false);
         if (flag) {
             evaluation_edittext.setText(getIntent().getStringExtra("msg"));
@@ -274,7 +274,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
     public void getImagePaths() {
         // Selected paths replace imagePath wholesale.
-        LGMultiImage.getInstance().openMultiImageSelector(this, 5, new LGMultiImage.OnImageSelectedCallBack() {
+        LGMultiImage.getInstance().openMultiImageSelector(this, IMAGE_CONUNTS, new LGMultiImage.OnImageSelectedCallBack() {
             @Override
             public void onSelectedResult(List<String> strings) {
                 imagePath = strings;
@@ -339,10 +339,10 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
                                     long arg3) {
-                // Request code 0 is SELECT_PICTURE, so onActivityResult refreshes the grid when
+                // Request code SELECT_PICTURE makes onActivityResult refresh the grid when
                 // the picker returns.
                 Intent intent = new Intent(PhotoActivity.this, AlbumActivity.class);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, SELECT_PICTURE);
             }
         });
     }
@@ -506,10 +506,11 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
         switch (requestCode) {
             case TAKE_PICTURE:
-                // Adds a photo only when the camera returned OK and fewer than 5 are selected. The
-                // "data" extra holds the camera's small bitmap. The file is saved under the
-                // current millisecond time as its name, and that name is recorded as the path.
-                if (Bimp.tempSelectBitmap.size() < 5 && resultCode == RESULT_OK) {
+                // Adds a photo only when the camera returned OK and fewer than IMAGE_CONUNTS are
+                // selected. The "data" extra holds the camera's small bitmap. The file is saved
+                // under the current millisecond time as its name, and that name is recorded as the
+                // path.
+                if (Bimp.tempSelectBitmap.size() < IMAGE_CONUNTS && resultCode == RESULT_OK) {
                     String fileName = String.valueOf(System.currentTimeMillis());
                     Bitmap bm = (Bitmap) data.getExtras().get("data");
                     FileUtils.saveBitmap(bm, fileName);
@@ -541,7 +542,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Index into urls of the next photo to upload. It advances only on a successful upload.
      */
-    private int tag = 0;
+    private int uploadIndex = 0;
 
 
     /**
@@ -657,12 +658,12 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * Sends only the photo at tag. The next one starts from uploadPic's success callback, so
-     * uploads run strictly one after another.
+     * Sends only the photo at uploadIndex. The next one starts from uploadPic's success callback,
+     * so uploads run strictly one after another.
      */
     public void upLoad() {
-        if (tag < Bimp.tempSelectBitmap.size()) {
-            String file = urls[tag];
+        if (uploadIndex < Bimp.tempSelectBitmap.size()) {
+            String file = urls[uploadIndex];
             upLoadUserHead(file);
         }
     }
@@ -794,8 +795,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
      * 上传图片
      */
     private void uploadPic(String protraitPath) {
-        // A missing compressed file returns here without advancing tag, so the chain stops and the
-        // comment is not sent.
+        // A missing compressed file returns here without advancing uploadIndex, so the chain stops
+        // and the comment is not sent.
         File file = getCompressFile(protraitPath);
         if (!file.exists()) {
             return;
@@ -815,10 +816,10 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                         String iconUrl = new JSONObject(JsonString).getString("photo");
                         photoUrl.add(iconUrl);
                         LogUtils.e("MineFragment", "上传图片成功了::" + iconUrl);
-                        tag++;
+                        uploadIndex++;
                         // After the last photo the comment is sent through myhandler; otherwise
                         // the next photo uploads.
-                        if (tag == Bimp.tempSelectBitmap.size()) {
+                        if (uploadIndex == Bimp.tempSelectBitmap.size()) {
                             myhandler.sendEmptyMessage(LOAD_PICTURE_SUCESS);
                         } else {
                             upLoad();
@@ -829,8 +830,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-                // Shows the server's text. tag does not advance, so no further upload or submit
-                // happens.
+                // Shows the server's text. uploadIndex does not advance, so no further upload or
+                // submit happens.
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseString, HttpResult httpResult) {
                     Toast.makeText(getApplicationContext(), responseString, Toast.LENGTH_LONG).show();
@@ -869,7 +870,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             widthRatio = Math.round((float) width / (float) reqWidth);
         }
         // Target box 480×800. The sample size comes from PhotoUtils.calculateInSampleSize.
-        option.inSampleSize = PhotoUtils.calculateInSampleSize(option, 480, 800);
+        option.inSampleSize = PhotoUtils.calculateInSampleSize(option, reqWidth, reqHeight);
         // Must be false again, or the second decode returns no bitmap.
         option.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(protraitPath, option);

@@ -116,7 +116,7 @@ public class PlaceOrderSuccessActivity extends LiLiaoUserBaseActivity {
             @Override
             public void finish(List<OrderDetailData> detail) {
                 orderDetailDatas = detail;
-                ImageLoader.getInstance().displayImage(orderDetailDatas.get(0).getTherapistIconURL(), headview, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+                ImageLoader.getInstance().displayImage(orderDetailDatas.get(0).getTherapistIconURL(), headview, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
                 tv_item_name.setText(orderDetailDatas.get(0).getProjName());
                 tv_massager_name.setText(orderDetailDatas.get(0).getTherapistName());
                 tv_massager_id.setText(orderDetailDatas.get(0).getTherapistSN());
@@ -137,7 +137,7 @@ public class PlaceOrderSuccessActivity extends LiLiaoUserBaseActivity {
                 if (orderDetailDatas.size() > 1) {//是否有2个项目
                     container2.setVisibility(View.VISIBLE);
                     order2 = orderDetailDatas.get(1).getOrderId();
-                    ImageLoader.getInstance().displayImage(orderDetailDatas.get(1).getTherapistIconURL(), headview2, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+                    ImageLoader.getInstance().displayImage(orderDetailDatas.get(1).getTherapistIconURL(), headview2, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
                     tv_item_name2.setText(orderDetailDatas.get(1).getProjName());
                     tv_massager_name2.setText(orderDetailDatas.get(1).getTherapistName());
                     tv_massager_id2.setText(orderDetailDatas.get(1).getTherapistSN());
@@ -175,8 +175,8 @@ public class PlaceOrderSuccessActivity extends LiLiaoUserBaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_back:
-                Intent intnetDetail1 = new Intent(this, MainActivity.class);
-                startActivity(intnetDetail1);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                startActivity(mainIntent);
 
                 break;
             case R.id.container:

@@ -193,7 +193,7 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
 
     private void getHistoryNameRecords() {
 
-        SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, 0);
+        SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, MODE_PRIVATE);
 
         // All nine slots of the ring are read in order; empty slots and repeats are skipped.
         int count = sp.getInt("count", 0);
@@ -221,7 +221,7 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
 
     private void clearHistoryRecord() {
 
-        SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, 0);
+        SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, MODE_PRIVATE);
 
         // Resets count and empties the slots name1..name9.
         sp.edit().clear().commit();
@@ -230,7 +230,7 @@ public class SearchMassagerActivity extends BaseActivity implements LgListView.O
     }
 
     private void saveName(String name) {
-        SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, 0);
+        SharedPreferences sp = getSharedPreferences(HisatoryNameRecords, MODE_PRIVATE);
         int count = sp.getInt("count", 0);
         // count runs 1..9 as a ring. Example: at count 9 the next save resets to 0, then
         // increments to 1 and overwrites name1; the reader still shows all nine slots.

@@ -315,7 +315,7 @@ public class SelectItemDetelsActivity extends BaseActivity implements View.OnCli
         tvIntro.setText(massagerDetail.introduction);
         tvIntro2.setText(massagerDetail.introduction);
         introCounts=tvIntro2.length();
-        ImageLoader.getInstance().displayImage(massagerDetail.icon, imageView, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+        ImageLoader.getInstance().displayImage(massagerDetail.icon, imageView, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
         rbRatingBar.setRating(massagerDetail.score);
         tvCounts.setText(massagerDetail.srvCount+"单");
 
@@ -345,14 +345,14 @@ public class SelectItemDetelsActivity extends BaseActivity implements View.OnCli
                     // StoreItem is posted in both branches, so listeners refresh either way.
                     if (isCollection==0){
                         ManagedEventBus.getInstance().post(new StoreItem());
-                        Toast.makeText(SelectItemDetelsActivity.this,"收藏成功",0).show();
+                        Toast.makeText(SelectItemDetelsActivity.this,"收藏成功",Toast.LENGTH_SHORT).show();
                         btnFav.setBackgroundResource(R.drawable.iscollect);
                         massagerItemDetels.setIsCollection(1);
                         isCollection=1;
                         return;
                     }else {
                         ManagedEventBus.getInstance().post(new StoreItem());
-                        Toast.makeText(SelectItemDetelsActivity.this,"取消收藏成功",0).show();
+                        Toast.makeText(SelectItemDetelsActivity.this,"取消收藏成功",Toast.LENGTH_SHORT).show();
                         massagerItemDetels.setIsCollection(0);
                         btnFav.setBackgroundResource(R.drawable.icon_fav_0);
                         isCollection=0;
@@ -443,8 +443,8 @@ public class SelectItemDetelsActivity extends BaseActivity implements View.OnCli
         DataDriver.reqMassagerItemDetels(tid, projId, new GenericDataHasFailureCallBack<MassagerItemDetels>() {
             @Override
             public void finish(MassagerItemDetels data) {
-                imageLoader.displayImage(data.maxImage, ivProjImage, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-                imageLoader.displayImage(data.smallIcon, ivSmallItem,ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+                imageLoader.displayImage(data.maxImage, ivProjImage, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+                imageLoader.displayImage(data.smallIcon, ivSmallItem,ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
                 LogUtils.e(TAG, "获取到项目的小图标url" + data.smallIcon);
                 itemNameDetels.setText(data.projName);
                 tvItemIntro.setText(data.projDesc);

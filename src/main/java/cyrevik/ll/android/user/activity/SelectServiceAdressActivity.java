@@ -104,10 +104,10 @@ public class SelectServiceAdressActivity extends BaseActivity implements View.On
             mtvServiceMan.setText(UserManager.getInstance().getUserInfo().getNickName());
             //设置数据
             ImageLoader.getInstance().displayImage(getIntent().getStringExtra("itemIcon"), mivProjectIcon,
-                    ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+                    ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
             LogUtils.e("SelectServiceAdressActivity", "从选项目获取的URL" + getIntent().getStringExtra("itemIcon"));
             ImageLoader.getInstance().displayImage(getIntent().getStringExtra("massagerIcon"), mivTherpistIcon,
-                    ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+                    ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
             mtvProjectName.setText(getIntent().getStringExtra("itemName"));
             // A missing itemTime shows as "-1分钟".
             mtvTherpistTime.setText(getIntent().getIntExtra("itemTime", -1) + "分钟");

@@ -81,9 +81,9 @@ public class SelectServiceOrderActivity extends BaseActivity implements View.OnC
         mbtServiceFinish.setOnClickListener(this);
 
         ImageLoader.getInstance().displayImage(getIntent().getStringExtra("itemIcon"), mivProjectIcon,
-                ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+                ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
         ImageLoader.getInstance().displayImage(getIntent().getStringExtra("massagerIcon"), mivTherpistIcon,
-                ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+                ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 
         mtvProjectName.setText(getIntent().getStringExtra("itemName"));
         mtvTherpistTime.setText(getIntent().getIntExtra("itemTime", -1) + "分钟");

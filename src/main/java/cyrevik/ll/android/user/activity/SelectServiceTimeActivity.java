@@ -71,8 +71,8 @@ public class SelectServiceTimeActivity extends BaseActivity implements View.OnCl
         mbtGotoNext.setOnClickListener(this);
         mtvBookTime.setOnClickListener(this);
 
-        ImageLoader.getInstance().displayImage(getIntent().getStringExtra("itemIcon"),mivProjectIcon, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-        ImageLoader.getInstance().displayImage(getIntent().getStringExtra("massagerIcon"),mivTherpistIcon,ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+        ImageLoader.getInstance().displayImage(getIntent().getStringExtra("itemIcon"),mivProjectIcon, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+        ImageLoader.getInstance().displayImage(getIntent().getStringExtra("massagerIcon"),mivTherpistIcon,ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 
         mtvProjectName.setText(getIntent().getStringExtra("itemName"));
         // A missing itemTime extra falls back to -1, so the screen shows "-1分钟" instead of

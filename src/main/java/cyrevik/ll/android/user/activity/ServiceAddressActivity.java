@@ -14,6 +14,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.cyrevik.app.liliao.AppConfig;
 import com.cyrevik.app.liliao.base.BaseActivity;
 import com.cyrevik.app.liliao.http.callback.HasFailureCallback;
 import com.cyrevik.serverapi.data.DataDriver;
@@ -155,7 +156,7 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
         option.setOpenGps(true);                //打开gps
         option.setCoorType("bd09ll");           //设置坐标类型
         option.setIsNeedAddress(true);          //设置是否需要地址
-        option.setScanSpan(30000); //设置发起定位请求的时间间隔,单位毫秒
+        option.setScanSpan(AppConfig.LOCSCANSPAN); //设置发起定位请求的时间间隔,单位毫秒
         locationClient.setLocOption(option);
         locationClient.registerLocationListener(new BDLocationListener() {
 

@@ -15,6 +15,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.cyrevik.app.liliao.AppConfig;
 import com.cyrevik.app.liliao.base.BaseActivity;
 import com.cyrevik.serverapi.data.DataDriver;
 
@@ -138,7 +139,7 @@ public class WriteMessageActivity extends BaseActivity implements
 		options.setCoorType("bd09ll");
 		options.setAddrType("all");
 		options.setIsNeedAddress(true);
-		options.setScanSpan(30000);
+		options.setScanSpan(AppConfig.LOCSCANSPAN);
 		locationClient.setLocOption(options);
 		locationClient.registerLocationListener(new BDLocationListener() {
 

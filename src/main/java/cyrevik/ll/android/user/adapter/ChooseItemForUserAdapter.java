@@ -72,8 +72,7 @@ public class ChooseItemForUserAdapter extends RecyclerView.Adapter<ChooseItemFor
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null root the layout params of the item XML root are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.listview_item_massageitems,null);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -86,14 +85,14 @@ public class ChooseItemForUserAdapter extends RecyclerView.Adapter<ChooseItemFor
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public ImageView mIvItemBg;
-        public TextView mTvPosition;
+        public TextView mTvName;
         public ImageView mIvChecked;
 
         public ViewHolder(View itemView) {
 
             super(itemView);
 
-            mTvPosition = (TextView) itemView.findViewById(R.id.tv_item_name);
+            mTvName = (TextView) itemView.findViewById(R.id.tv_item_name);
             mIvChecked = (ImageView) itemView.findViewById(R.id.iv_selected);
             mIvItemBg = (ImageView)itemView.findViewById(R.id.iv_item_bg);
             itemView.setOnClickListener(this);
@@ -104,9 +103,9 @@ public class ChooseItemForUserAdapter extends RecyclerView.Adapter<ChooseItemFor
         {
             LogUtils.e(TAG,"setData设置图片执行了"+ position);
 
-            ImageLoader.getInstance().displayImage(object.projIcon, mIvItemBg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+            ImageLoader.getInstance().displayImage(object.projIcon, mIvItemBg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
 
-            mTvPosition.setText(object.projName);
+            mTvName.setText(object.projName);
             //初始所有itemView不显示对号
             mIvChecked.setVisibility(View.INVISIBLE);
 //                如果有ItemView被选中则显示对号

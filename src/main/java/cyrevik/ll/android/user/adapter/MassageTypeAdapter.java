@@ -75,7 +75,7 @@ public class MassageTypeAdapter extends BaseAdapter {
 		if (iconIndex >= 0) {
 			myHolder.ivTypeIcon.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(iconList.get(iconIndex), myHolder.ivTypeIcon,
-					ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+					ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
 		} else {
 			myHolder.ivTypeIcon.setVisibility(View.INVISIBLE);
 		}

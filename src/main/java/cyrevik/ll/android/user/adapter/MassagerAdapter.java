@@ -59,7 +59,7 @@ public class MassagerAdapter extends BaseAdapter{
 		RatingBar ratingbar = (RatingBar) view.findViewById(R.id.ratingbar);
 		TextView tv_therpist_score = (TextView) view.findViewById(R.id.tv_therpist_score);
 
-		ImageLoader.getInstance().displayImage(listData.get(position).icon, imageview, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+		ImageLoader.getInstance().displayImage(listData.get(position).icon, imageview, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		name.setText(listData.get(position).name);
 		// Age 28 gives "28岁", then four spaces, then the grade.
 		age.setText(listData.get(position).age + "岁" + "    " + listData.get(position).grade);

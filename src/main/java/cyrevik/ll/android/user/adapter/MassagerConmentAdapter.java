@@ -64,7 +64,7 @@ public class MassagerConmentAdapter extends BaseAdapter {
 		}
 		EvaluateDetailData data = list.get(position);
 		ImageLoader.getInstance().displayImage(data.icon, holder.ivHeadImage,
-				ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+				ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		// Without a name the phone number is shown with its middle four digits hidden.
 		if (data.name != null && data.name.length() > 0) {
 			holder.tvName.setText(data.name);
@@ -88,7 +88,7 @@ public class MassagerConmentAdapter extends BaseAdapter {
 				params.rightMargin = margin;
 				holder.llPhotos.addView(photo, params);
 				ImageLoader.getInstance().displayImage(url, photo,
-						ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+						ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
 			}
 		}
 		holder.llPhotos.setVisibility(holder.llPhotos.getChildCount() > 0 ? View.VISIBLE : View.GONE);

@@ -61,7 +61,7 @@ public class MassagerDetailAdapter extends BaseAdapter {
 		}
 		ProjInfo info = projInfos.get(position);
 		ImageLoader.getInstance().displayImage(info.smallDescImage, holder.ivItemImage,
-				ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+				ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
 		holder.tvItemName.setText(info.projName);
 		holder.tvItemPrice.setText("￥" + TextUtils.getFormatMoney(info.proPrice));
 		holder.tvSaleNum.setText("已售" + (info.saleNum == null ? "0" : info.saleNum));

@@ -49,7 +49,7 @@ public class MassagerNewAdapter extends BaseAdapter {
 
 		// Every field is set again on each call, because a reused row still holds the previous
 		// position's values.
-		ImageLoader.getInstance().displayImage(list.get(position).icon, myHolder.ivImageView, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+		ImageLoader.getInstance().displayImage(list.get(position).icon, myHolder.ivImageView, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		myHolder.tvName.setText(list.get(position).name);
 		myHolder.rbRatingBar.setRating(list.get(position).score);
 		// A srvCount of 12 shows "12单".

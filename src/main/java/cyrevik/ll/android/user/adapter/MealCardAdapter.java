@@ -55,8 +55,8 @@ public class MealCardAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		imageLoader.displayImage(detail.backImg, holder.iv_bg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-		imageLoader.displayImage(detail.icon, holder.iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+		imageLoader.displayImage(detail.backImg, holder.iv_bg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+		imageLoader.displayImage(detail.icon, holder.iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		holder.tv__therpist_name.setText(detail.name);
 		holder.tv_grade.setText("" + detail.grade);
 		// A price of 300 shows as "300/10".

@@ -64,8 +64,8 @@ public class MealCardAdapter2 extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		imageLoader.displayImage(detail.backImg, holder.iv_bg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-		imageLoader.displayImage(detail.icon, holder.iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+		imageLoader.displayImage(detail.backImg, holder.iv_bg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+		imageLoader.displayImage(detail.icon, holder.iv_head_picture, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		holder.tv__therpist_name.setText(detail.name);
 		holder.tv_grade.setText("" + detail.grade);
 		holder.tv_mealcard_price.setText(detail.price + "/10");

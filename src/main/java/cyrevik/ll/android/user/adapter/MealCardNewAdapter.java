@@ -62,7 +62,7 @@ public class MealCardNewAdapter extends BaseAdapter {
 		}
 		MassagerServerInfo info = data.get(position);
 		ImageLoader.getInstance().displayImage(info.smallIcon, holder.ivItemImage,
-				ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+				ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
 		holder.tvItemName.setText(info.projName);
 		// A duration of 60 and a price of 98 are shown as "60分钟" and "98元".
 		holder.tvServiceTime.setText(info.projDuration + "分钟");

@@ -74,8 +74,8 @@ public class MealCardOrderAdapter extends BaseAdapter {
 		holder.tv_proj_name.setText(order.projName);
 		holder.tv_Price.setText("" + order.amount);
 		
-		imageLoader.displayImage(order.backImg, holder.iv_bg,ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
-		imageLoader.displayImage(order.icon, holder.iv_headImage,ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+		imageLoader.displayImage(order.backImg, holder.iv_bg,ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
+		imageLoader.displayImage(order.icon, holder.iv_headImage,ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		
 		// A new listener is set on every bind and replaces the old one, so a reused button opens
 		// the order it currently shows.

@@ -86,7 +86,7 @@ public class MineCurrentOrderAdapter extends BaseAdapter implements View.OnClick
                     .findViewById(R.id.order_status_imageview);
             viewHolder.username_tv = (TextView) convertView.findViewById(R.id.username_tv);
             viewHolder.number_tv = (TextView) convertView.findViewById(R.id.number_tv);
-            viewHolder.progressBar = (RatingBar) convertView.findViewById(R.id.rb_rating);
+            viewHolder.ratingBar = (RatingBar) convertView.findViewById(R.id.rb_rating);
             viewHolder.order_status_tv = (TextView) convertView.findViewById(R.id.order_status_tv);
             viewHolder.showOrderTimeTv = (TextView) convertView.findViewById(R.id.show_order_time_tv);
             viewHolder.order_cancel_btn = (TextView) convertView.findViewById(R.id.order_cancel_btn);
@@ -138,7 +138,7 @@ public class MineCurrentOrderAdapter extends BaseAdapter implements View.OnClick
 
         viewHolder.evaluation_scores_tv.setText(therapistScore);
         // The bar gets the numeric score, while the label beside it shows the same score as text.
-        viewHolder.progressBar.setRating(details.therapistScore);
+        viewHolder.ratingBar.setRating(details.therapistScore);
         // Type 1 gets the on-demand icon, and types 2 and 3 share the booking icon. Any other type
         // sets no icon.
         if (details.orderType == 1) {
@@ -196,7 +196,7 @@ public class MineCurrentOrderAdapter extends BaseAdapter implements View.OnClick
 
         TextView username_tv, number_tv; // 理疗师的名称和编号
         TextView evaluation_scores_tv,order_cancel_btn; // 理疗师评分
-        RatingBar progressBar; // 评分条
+        RatingBar ratingBar; // 评分条
         ImageView order_status_imageview;
 
         // 订单的状态

@@ -64,7 +64,7 @@ public class PopularMechanicsAdapter extends BaseAdapter {
 		// the first row is bound.
 		ImageLoader.getInstance().displayImage(list.get(position).icon,
 				holder.ivImageView,
-				ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+				ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		// 显示热门标识
 		holder.ivPopuImage.setVisibility(View.VISIBLE);
 

@@ -64,7 +64,7 @@ public class ReserveMassageItemAdapter extends BaseAdapter {
 		}
 		MassageItemData item = data.get(position);
 		ImageLoader.getInstance().displayImage(item.smallDescImage, holder.ivItemImage,
-				ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+				ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
 		holder.tvItemName.setText(item.projName);
 		holder.tvItemPrice.setText("￥" + TextUtils.getFormatMoney(item.proPrice));
 		holder.tvSaleNum.setText("已售" + item.saleNum);

@@ -98,12 +98,12 @@ public class SelectServerItemAdapter extends BaseAdapter {
 		imageLoader.displayImage(
 				massageTypeDataList.get(position).smallIcon,
 				myHolder.ivSmallIcon,
-						ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+						ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 
 		imageLoader.displayImage(
 				massageTypeDataList.get(position).maxImage,
 				myHolder.ivBigIcon,
-						ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+						ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
 
 		myHolder.tvItemIntro.setText(massageTypeDataList.get(position).projDesc);
 		LogUtils.e("SelectServerItemAdapter",

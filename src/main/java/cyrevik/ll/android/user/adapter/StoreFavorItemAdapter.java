@@ -107,12 +107,12 @@ public class StoreFavorItemAdapter extends BaseAdapter {
 		// background uses option set 2 and the head image option set 1.
 		imageLoader.displayImage(massagerInfoList.get(position).maxImage,
 				myHolder.ivItemBg,
-				ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+				ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
 		// therapist must be non-null for every item, since the icon, score and name all read
 		// through it.
 		imageLoader.displayImage(massagerInfoList.get(position).therapist.icon,
 				myHolder.ivMassageHeadIcon,
-						ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+						ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 		// The score is passed to the RatingBar as is, with no scaling.
 		myHolder.rbMassagerScore.setRating(massagerInfoList.get(position).therapist.score);
 		myHolder.tvMassgerName.setText(massagerInfoList.get(position).therapist.name);

@@ -431,7 +431,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 			sex.setText(com.cyrevik.app.liliao.utils.TextUtils.SexUtils.getSexStr(userEntity.sex));
 			// The same URL feeds two views: the circle head uses option set 1, and the background
 			// uses the blurred options.
-			imageLoader.displayImage(headUrl, myHeadCircleImage, ImageLoaderUtils.getInstance().getImageOptionsBuilder(1));
+			imageLoader.displayImage(headUrl, myHeadCircleImage, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_ROUNDED));
 			imageLoader.displayImage(headUrl, ivHeadBg, imageOptionsBuilder2.build());
 		}
 	}

@@ -215,7 +215,7 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
         SharedPreferences sp1 = getActivity().getSharedPreferences("address", 0); //私有数据
         SharedPreferences sp2 = getActivity().getSharedPreferences("texts", 0);
         SharedPreferences sp3 = getActivity().getSharedPreferences("memory", 0);
-        String sp4 = getActivity().getSharedPreferences("defFrequentlys",0).getString("defFrequetly","");
+        String defFrequentAddress = getActivity().getSharedPreferences("defFrequentlys",0).getString("defFrequetly","");
         String text = sp2.getString("text", "");
         String addrStr = sp1.getString("addrStr", "");
         // This local shadows the field and is copied into it, so the stored length is both shown
@@ -229,8 +229,8 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
         }
         // The default frequent address is used only if it is longer than one character and no
         // address is shown.
-        if (TextUtils.isEmpty(tvLocation.getText()) && sp4.length()>1) {
-            tvLocation.setText(sp4);
+        if (TextUtils.isEmpty(tvLocation.getText()) && defFrequentAddress.length()>1) {
+            tvLocation.setText(defFrequentAddress);
         }
 
         // This check stands apart from the chain below. For 135 to 360 only mins90 is cleared

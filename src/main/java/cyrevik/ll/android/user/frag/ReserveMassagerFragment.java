@@ -20,6 +20,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.cyrevik.app.liliao.AppConfig;
 import com.cyrevik.app.liliao.base.BaseFragment;
 
 import cyrevik.ll.android.user.R;
@@ -337,7 +338,7 @@ public class ReserveMassagerFragment extends BaseFragment implements View.OnClic
         option.setIsNeedAddress(true);
         // The 30000 ms (30 s) scan span asks for repeated fixes. The listener below stops the
         // client after the first callback, so at most one fix is stored per start.
-        option.setScanSpan(30000);
+        option.setScanSpan(AppConfig.LOCSCANSPAN);
         locationClient.setLocOption(option);
         locationClient.registerLocationListener(new BDLocationListener() {
 

@@ -55,8 +55,7 @@ public class ChooseItemAdapter extends RecyclerView.Adapter<ChooseItemAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.listview_item_massageitems,null);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -85,7 +84,7 @@ public class ChooseItemAdapter extends RecyclerView.Adapter<ChooseItemAdapter.Vi
         }
 
         public void setData(MassageItemInfo object,int position){
-            ImageLoader.getInstance().displayImage(object.getProjIcon(), mIvItemBg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(2));
+            ImageLoader.getInstance().displayImage(object.getProjIcon(), mIvItemBg, ImageLoaderUtils.getInstance().getImageOptionsBuilder(ImageLoaderUtils.OPTIONS_TYPE_NOROUNDED));
             mTvPosition.setText(object.getProjName());
             mIvChecked.setVisibility(View.INVISIBLE);
             // Hides the mark first because holders are recycled and may carry a previous row's
