@@ -149,7 +149,6 @@ public class UpLoadFile extends Thread {
 					callback.fail(new Exception("返回参数错误."));
 				}
 			}
-			ds.close();
 		} catch (Exception e) {
 			if (callback!=null) {
 				callback.fail(e);

@@ -83,24 +83,23 @@ public class ShadowTagFragment extends LGCommonProgressFragment {
         }
         // The adapter is built only on the first non-empty call. Each call refills its rows, and
         // notifyDataSetChanged redraws them.
-            ArrayList<Map<String, String>> datas = mDatas;
-            datas.clear();
-            for (int i = 0; i < lables.size(); i++) {
-                ShadowGetLableListResult.ShadowGetLable shadowGetLable = lables.get(i);
+        mDatas.clear();
+        for (int i = 0; i < lables.size(); i++) {
+            ShadowGetLableListResult.ShadowGetLable shadowGetLable = lables.get(i);
 
-                HashMap<String, String> map = new HashMap<>();
-                // Each cell reads as code, a space, then count. For example, code "A" with count 3
-                // gives "A 3".
-                map.put("name", shadowGetLable.getLabelCode() + " " + shadowGetLable
-                        .getLabelCount());
+            HashMap<String, String> map = new HashMap<>();
+            // Each cell reads as code, a space, then count. For example, code "A" with count 3
+            // gives "A 3".
+            map.put("name", shadowGetLable.getLabelCode() + " " + shadowGetLable
+                    .getLabelCount());
 
-                datas.add(map);
+            mDatas.add(map);
 
-            }
+        }
 
         if (mSimpleAdapter == null) {
             // The "name" key is bound to the lgc_btnLabel view inside each tag item.
-            mSimpleAdapter = new SimpleAdapter(getApplicationContext(), datas,
+            mSimpleAdapter = new SimpleAdapter(getApplicationContext(), mDatas,
                     ResUtils.getLayoutResIDByName(getApplicationContext(), "lg_common_tag_item"),
                     new String[]{"name"},
                     new int[]{ResUtils.getIdResIDByName(getApplicationContext(), "lgc_btnLabel")});

@@ -37,8 +37,6 @@ public class FavorCardFragment extends LGFrameProgressFragment{
     //页数
     private int currentPage;
 
-    private boolean loadingMore;
-
     private ArrayList<MealCardData> mealCardList;
 
     private ComboCardAdapter mealCardAdapter;
@@ -72,7 +70,6 @@ public class FavorCardFragment extends LGFrameProgressFragment{
                 // Refresh restarts at page 0 and turns load-more back on, since an earlier short
                 // page may have turned it off.
                 currentPage = 0;
-                loadingMore = false;
                 mealCardList.clear();
                 mealCardAdapter.notifyDataSetChanged();
                 listView.setPullLoadEnable(true);
@@ -83,7 +80,6 @@ public class FavorCardFragment extends LGFrameProgressFragment{
             public void onLoadMore() {
                 // The page is advanced before loadData() because the request reads currentPage.
                 currentPage = currentPage + 1;
-                loadingMore = true;
                 loadData();
             }
         });
@@ -138,9 +134,8 @@ public class FavorCardFragment extends LGFrameProgressFragment{
             public void fail(String message) {
                 // Shows the server's failure message as a long toast.
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
-                if (loadingMore) {
+                if (currentPage > 0) {
                     currentPage = currentPage - 1;
-                    loadingMore = false;
                 }
                 listView.stopLoadMore();
                 listView.stopRefresh();

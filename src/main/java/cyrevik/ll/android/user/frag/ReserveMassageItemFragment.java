@@ -218,10 +218,8 @@ public class ReserveMassageItemFragment extends BaseFragment implements View.OnC
         String defFrequentAddress = getActivity().getSharedPreferences("defFrequentlys",0).getString("defFrequetly","");
         String text = sp2.getString("text", "");
         String addrStr = sp1.getString("addrStr", "");
-        // This local shadows the field and is copied into it, so the stored length is both shown
-        // and sent. With nothing stored it falls back to the field's current value.
-        int massgeTimeLength = sp3.getInt("massgeTimeLength", this.massgeTimeLength);
-        this.massgeTimeLength = massgeTimeLength;
+        // The stored length is both shown and sent. With nothing stored the field keeps its value.
+        massgeTimeLength = sp3.getInt("massgeTimeLength", massgeTimeLength);
         selectTime.setText(text);
         // When nothing is stored this sets empty text, which lets the fallback below take over.
         if (addrStr != null) {
