@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.webkit.WebView;
@@ -21,6 +22,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.lg.common.libary.base.LGFrameFragmentActivity;
@@ -133,6 +136,14 @@ public class ShadowTest {
         // Not paid: the user stays unbound and the chooser stays.
         assertFalse(account().has("shadowBind"));
         assertTrue(Screen.texts(main).contains("挑选影子助手"));
+
+        // Rebuilt from its saved state (as after a rotation), the chooser lists them again.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        Screen.settle();
+        texts = Screen.texts(main);
+        assertTrue(texts.toString(), texts.indexOf("林晓") >= 0 && texts.indexOf("林晓") < texts.indexOf("王磊"));
     }
 
     /** A binding to assistant 1 paid earlier (the pay page never pays, so tests set it up here). */

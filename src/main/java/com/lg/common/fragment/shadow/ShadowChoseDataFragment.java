@@ -38,7 +38,7 @@ public class ShadowChoseDataFragment extends LGCommonProgressFragment implements
     public static final int TYPE_HOT = 2;    //热门影子
 
     /**
-     * Stays -1 until the constructor sets it; the value is passed unchanged to
+     * Stays -1 until initViews reads it from the arguments; the value is passed unchanged to
      * requestGetShadowList.
      */
     public int mCurrentType = -1;
@@ -55,9 +55,15 @@ public class ShadowChoseDataFragment extends LGCommonProgressFragment implements
     private ShadowAssistantAdapter mShadowAssistantAdapter;
     private List<ShadowAssistant> mShadowAssistants = new ArrayList<ShadowAssistant>();
     private RequestHandle mRequestHandle;
+    public ShadowChoseDataFragment(){
+        super();
+    }
+
     public ShadowChoseDataFragment(int type){
         super();
-        mCurrentType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -67,6 +73,7 @@ public class ShadowChoseDataFragment extends LGCommonProgressFragment implements
 
     @Override
     protected void initViews(View view) {
+        mCurrentType = getArguments().getInt("type");
 
         if (mShadowAssistantAdapter == null)
             mShadowAssistantAdapter = new ShadowAssistantAdapter(getApplicationContext());
