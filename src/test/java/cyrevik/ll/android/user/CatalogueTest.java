@@ -40,6 +40,7 @@ import java.util.List;
 import cyrevik.ll.android.user.activity.AllconmentCountActivity;
 import cyrevik.ll.android.user.activity.MainActivity;
 import cyrevik.ll.android.user.activity.MassageItemDetailsActivity;
+import cyrevik.ll.android.user.activity.MassagerDetails2;
 import cyrevik.ll.android.user.activity.MassagerNewDetail;
 import cyrevik.ll.android.user.activity.RatingDetailsActivity;
 import cyrevik.ll.android.user.activity.SearchMassagerActivity;
@@ -127,6 +128,10 @@ public class CatalogueTest {
         Screen.settle();
         click(page, R.id.btn_fav);
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        // The older detail screen opens from the same request.
+        MassagerDetails2 older = Robolectric.buildActivity(MassagerDetails2.class, page.getIntent()).setup().get();
+        Screen.settle();
+        assertTrue(Screen.texts(older).contains("王强"));
     }
 
     /** Rows of the list with this id, without its header and footer. */

@@ -180,6 +180,8 @@ public class MassagerDetails2 extends BaseActivity implements
         customer_rating = (RelativeLayout) headerView.findViewById(R.id.customer_rating);
         tvIntro1 = (TextView) headerView.findViewById(R.id.tv_intro);
         tvIntro2 = (TextView) headerView.findViewById(R.id.tv_intro2);
+        down_arrow = (ImageView) headerView.findViewById(R.id.iv_drop_down);
+        icUpArrow = (ImageView) headerView.findViewById(R.id.ic_up_arrow);
 
         mTV_tab01 = (TextView) headerView.findViewById(R.id.tv_tab_name01);
         headerView.findViewById(R.id.layout_tab01).setOnClickListener(this);
