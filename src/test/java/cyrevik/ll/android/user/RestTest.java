@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +19,9 @@ import android.widget.ListView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.cyrevik.app.liliao.fragment.ShowLineMapFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lg.common.libary.base.LGFrameFragmentActivity;
 
 import org.junit.After;
@@ -47,6 +50,7 @@ import cyrevik.ll.android.user.activity.PayResultActivity;
 import cyrevik.ll.android.user.activity.ReserveSubmitActivity;
 import cyrevik.ll.android.user.activity.WriteAddressActivity;
 import cyrevik.ll.android.user.frag.ChargePayFragment;
+import cyrevik.ll.android.user.frag.MineCrshCouponOrderFragment;
 import cyrevik.ll.android.user.frag.RecentlyMassagerFragment;
 import cyrevik.ll.android.user.pojo.MealCardOrder;
 import stubs.StubServer;
@@ -219,6 +223,36 @@ public class RestTest {
     public void recentlyMassagersLoadAndCloseTheirLoadingDialog() {
         host(RecentlyMassagerFragment.class, null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void olderCouponOrderListPagesAndDeletesTheSelectedOrders() {
+        JsonArray orders = server.db.getAsJsonArray("couponOrders");
+        for (int i = 0; i < 8; i++) {
+            JsonObject unpaid = orders.get(0).getAsJsonObject().deepCopy();
+            unpaid.addProperty("orderId", "CC20230101000" + i);
+            unpaid.addProperty("orderTime", "2023-01-01 10:0" + i + ":00");
+            orders.add(unpaid);
+        }
+        MineCrshCouponOrderFragment list = (MineCrshCouponOrderFragment) host(MineCrshCouponOrderFragment.class, null);
+        Activity page = list.getActivity();
+        ListView rows = (ListView) page.findViewById(R.id.listView);
+        assertEquals(8, rows.getAdapter().getCount() - 1);
+        rows.setSelection(8);
+        Screen.settle();
+        ((AbsListView.OnScrollListener) rows).onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Screen.settle();
+        assertEquals(9, rows.getAdapter().getCount() - 1);
+
+        list.setCrashOrderDeleteIconVisiable(true);
+        click(page, R.id.iv_select_all);
+        click(page, R.id.btn_delete);
+        for (JsonElement o : orders) {
+            assertTrue(o.toString(), o.getAsJsonObject().get("orderStatus").getAsInt() != 0);
+        }
+        assertTrue(Screen.texts(page).contains("您还没有代金券定单"));
+        click(page, R.id.tab2);
+        assertTrue(Screen.texts(page).contains("30"));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class CrashCouponOrderAdapter extends BaseAdapter {
     //用于存储listview item中哪个checkbox被选中
     private Map<Integer,Boolean> mChecked = new HashMap<>();
 
-    public ArrayList<String> deleteOrderIdList;
+    public ArrayList<String> deleteOrderIdList = new ArrayList<>();
 
     public static final int NO_ICON = 1;
     public static final int WITH_ICON = 2;

@@ -3,7 +3,6 @@ package cyrevik.ll.android.user.frag;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -117,8 +116,7 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 		normalLineColor = getResources().getColor(R.color.light_grey);
 		clickColor = getResources().getColor(R.color.blue_fluorescent);
 
-		View view = LayoutInflater.from(getBaseActivity()).inflate(
-				R.layout.fragment_mine_crash_coupon_order, null);
+		View view = mProgressLayout;
 		tab1_tv.setText("待付款");
 		tab2_tv.setText("已完成");
 		tab3_tv.setText("已失效");
@@ -137,6 +135,7 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 		adapter = new CrashCouponOrderAdapter(getActivity(), orderList);
 
 		listView.setAdapter(adapter);
+		listView.setOnloadData(this);
 		// Runs the tab1 branch of onClick, so the first tab is highlighted and its first page
 		// requested when the view opens. It must come after the adapter is created, because that
 		// branch clears adapter.ccOrderList.
@@ -187,15 +186,21 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 			getInvalidCrashCouponOrderList();
 			break;
 		case R.id.btn_delete:
+			// The selected ids go to the server joined by ",".
+			deleteOrderId = "";
 			for(int i=0;i<adapter.deleteOrderIdList.size();i++){
-			deleteOrderId=deleteOrderId +adapter.deleteOrderIdList.get(i);
+			deleteOrderId=deleteOrderId +(i > 0 ? "," : "")+adapter.deleteOrderIdList.get(i);
 			}if (!TextUtils.isEmpty(deleteOrderId)) {
-				DataDriver.deleteOrder(adapter.ccOrderList.get(0).orderId,
+				DataDriver.deleteOrder(deleteOrderId,
 						new HasFailureCallback() {
 
 							@Override
 							public void onFinish() {
 								selectAll = false;
+								iv_select_all.setImageResource(R.drawable.icon_check0);
+								adapter.deleteOrderIdList.clear();
+								// Reloads the shown tab from its first page.
+								(tag == 0 ? tab1 : tag == 1 ? tab2 : tab3).performClick();
 							}
 							@Override
 							public void onFailured(String message) {
@@ -256,6 +261,7 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 				} else {
 				showError("您还没有代金券定单");
 				}
+				}
 				if(hasData){
 				page++;
 				adapter.ccOrderList.addAll(crashCouponDatas);
@@ -265,12 +271,12 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 				page=0;
 				myhandler.sendEmptyMessage(LOAD_DATA_ALL_SUCCESS);
 				}
-				}
 
 			}
 			@Override
 			public void fail(String message) {
 				Toast.makeText(getApplicationContext(),message,Toast.LENGTH_LONG).show();
+				listView.loadCompelete();
 			}
 			 
 		});
@@ -281,9 +287,10 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 			@Override
 			public void finish(List<CrashCouponData> crashCouponDatas) {
 				int itemSize=crashCouponDatas.size();
-				// This tab never switches between the content and error views. An empty result
-				// only ends paging.
+				// Rows bring the list back from the first tab's error view. An empty result only
+				// ends paging.
 				if(itemSize>0){
+				showContent();
 				page++;
 				adapter.ccOrderList.addAll(crashCouponDatas);
 				myhandler.sendMessage(myhandler.obtainMessage(LOAD_DATA_SUCCESS));
@@ -298,6 +305,7 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 			@Override
 			public void fail(String message) {
 				Toast.makeText(getApplicationContext(),message,Toast.LENGTH_LONG).show();
+				listView.loadCompelete();
 			}
 			 
 		});
@@ -309,6 +317,7 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 			public void finish(List<CrashCouponData> crashCouponDatas) {
 				int itemSize=crashCouponDatas.size();
 				if(itemSize>0){
+				showContent();
 				page++;
 				adapter.ccOrderList.addAll(crashCouponDatas);
 				myhandler.sendMessage(myhandler.obtainMessage(LOAD_DATA_SUCCESS));
@@ -323,6 +332,7 @@ public class MineCrshCouponOrderFragment extends LGFrameProgressFragment impleme
 			@Override
 			public void fail(String message) {
 				Toast.makeText(getApplicationContext(),message,Toast.LENGTH_LONG).show();
+				listView.loadCompelete();
 			}
 			 
 		});
