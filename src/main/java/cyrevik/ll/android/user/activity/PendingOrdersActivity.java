@@ -41,7 +41,7 @@ public class PendingOrdersActivity extends LiLiaoUserBaseActivity implements LgL
 	private List<OrderDetailData> data; //数据源
 
 	/**
-	 * This fixed id is the user id sent with every getPendingOrders request.
+	 * This fixed id is handed to getPendingOrders, which sends the logged-in user's id instead.
 	 */
 	private int useId = 1;//用户id
 	private MyListViewAdapter adapter;
